@@ -1,0 +1,35 @@
+package com.Velvilix.nbhcsampler;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the toolbar of a QCTestingAnalysisActivity. unbind() clears the reference so a destroyed activity
+ * is not held.
+ */
+public class QCTestingAnalysisActivity_ViewBinding implements Unbinder {
+  private QCTestingAnalysisActivity target;
+
+  public QCTestingAnalysisActivity_ViewBinding(QCTestingAnalysisActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public QCTestingAnalysisActivity_ViewBinding(QCTestingAnalysisActivity target, View source) {
+    this.target = target;
+
+    target.toolbarlayout = Utils.findRequiredViewAsType(source, R.id.toolbarlayout, "field 'toolbarlayout'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    QCTestingAnalysisActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarlayout = null;
+  }
+}
