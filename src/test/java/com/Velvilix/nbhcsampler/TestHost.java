@@ -1,0 +1,153 @@
+package com.Velvilix.nbhcsampler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: plays the device parts that Robolectric lacks, as the host would: the camera (a
+ * JPEG written where the app asks, then RESULT_OK), the last known location and the geocoder.
+ */
+public final class TestHost {
+
+    /** Sets the device's last known GPS location and the address that the geocoder gives for it. */
+    public static void place(double latitude, double longitude, String addressLine) {
+        Context context = RuntimeEnvironment.getApplication();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, addressLine);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        GeocoderShadow.addresses = Collections.singletonList(address);
+    }
+
+    /**
+     * The geocoder of every Geocoder that the app creates; a test that uses it names it in
+     * {@code @Config(shadows = TestHost.GeocoderShadow.class)}.
+     */
+    @Implements(Geocoder.class)
+    public static class GeocoderShadow {
+        static List<Address> addresses = Collections.emptyList();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 20 s: the app's HTTP answers
+     * come on other threads and are handed to the main thread.
+     */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Signs in through LoginActivity as a user would and returns the MainActivity intent that it
+     * starts.
+     */
+    public static Intent signIn(String user, String password) throws Exception {
+        final ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.usernameEt)).setText(user);
+        ((EditText) login.get().findViewById(R.id.passwordEt)).setText(password);
+        login.get().findViewById(R.id.loginBtn).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.get().isFinishing();
+            }
+        });
+        Intent intent;
+        do {
+            intent = shadowOf(login.get()).getNextStartedActivity();
+        } while (intent.getComponent() == null);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * Answers the ACTION_IMAGE_CAPTURE that the activity started for a result: writes a JPEG at its
+     * EXTRA_OUTPUT and returns RESULT_OK. Returns the output's URI.
+     */
+    public static Uri capture(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no camera request", request);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        Uri uri = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (!"file".equals(uri.getScheme())) {
+            // The manifest's FileProvider, which Robolectric does not create by itself.
+            Robolectric.buildContentProvider(FileProvider.class).create(activity.getPackageManager()
+                    .resolveContentProvider(uri.getAuthority(), PackageManager.GET_META_DATA));
+        }
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
+            ImageIO.write(image, "jpg", out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        return uri;
+    }
+
+    /**
+     * Runs the CameraActivity that the caller started last (with its "Path" extra), takes the
+     * picture and brings the caller back, as the platform would. Returns the picture's file.
+     */
+    public static File camera(ActivityController<? extends Activity> caller) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(caller.get()).getNextStartedActivity();
+            assertNotNull("CameraActivity not started", intent);
+        } while (intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(CameraActivity.class.getName()));
+        caller.pause();
+        ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, intent).setup();
+        capture(camera.get());
+        caller.resume();
+        return new File(intent.getStringExtra("Path"));
+    }
+}
