@@ -190,10 +190,10 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
 
         if (!TextUtils.isEmpty(new SessionManager(this).getLatitude())) {
             try {
-                // Only the first address line of the nearest result is shown. An empty result list
-                // throws IndexOutOfBounds, which is not caught.
-                String addressLine = geocoder.getFromLocation(nLatitude, nLongitude, 1).get(0).getAddressLine(0);
-                LocAddressTv.setText(addressLine);
+                // Only the first address line of the nearest result is shown and kept for the
+                // attendance posts. An empty result list throws IndexOutOfBounds, which is not caught.
+                addressstr = geocoder.getFromLocation(nLatitude, nLongitude, 1).get(0).getAddressLine(0);
+                LocAddressTv.setText(addressstr);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1448,12 +1448,12 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
     /**
      * Posts the attendance record to AttendanceSampler. "type" chooses the follow-up: "Pic"
      * uploads the selfie before finishing, anything else goes straight to Done(). A fresh sRefCode
-     * UUID is made on every call. The attendance ref is regenerated only for In or Indoor types,
+     * UUID is made on every call. The attendance ref is regenerated only for In types (In, InOutdoor),
      * so an Out post reuses the stored one.
      */
     private void PostOutData(String type) {
         ShowProgressDg();
-        if (typestr.equalsIgnoreCase("In") || typestr.contains("Indoor")) {
+        if (typestr.equalsIgnoreCase("In") || typestr.startsWith("In")) {
             refno = UUID.randomUUID().toString();
 
         }
@@ -1461,7 +1461,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
         AttendanceDetails_New adn = new AttendanceDetails_New();
         // Out types rebuild warehouse, client, business and sampling values from preferences saved
         // at check-in, not from the fields in memory. Missing keys fall back to "" or "0".
-        if (typestr.contains("Out")) {
+        if (typestr.startsWith("Out")) {
             selectedWarehouse = sharedPreferences.getString("selectedWarehouse", "");
             warhousecoe = sharedPreferences.getString("warhousecoe", "");
             clientcode = sharedPreferences.getString("clientcode", "");
@@ -1589,7 +1589,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
      */
     private void CorporateData() {
         ShowProgressDg();
-        if (typestr.equalsIgnoreCase("In") || typestr.contains("Indoor")) {
+        if (typestr.equalsIgnoreCase("In") || typestr.startsWith("In")) {
             refno = UUID.randomUUID().toString();
 
         }
@@ -1703,7 +1703,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
      */
     private void PostOutCriticalData() {
         ShowProgressDg();
-        if (typestr.equalsIgnoreCase("In") || typestr.contains("Indoor")) {
+        if (typestr.equalsIgnoreCase("In") || typestr.startsWith("In")) {
             refno = UUID.randomUUID().toString();
 
         }
@@ -2014,14 +2014,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
     /**
      * Finishes an In or Out post using the saved response. On Out it clears every stored task key
      * and returns the buttons to the In state. On In it stores the selection so that a later Out
-     * can rebuild it, then routes by business type. Any type containing "Out" counts as Out, so
-     * "OutOutdoor" takes the Out branch.
+     * can rebuild it, then routes by business type. Any type starting with "Out" counts as Out, so
+     * "OutOutdoor" takes the Out branch and "InOutdoor" the In branch.
      */
     private void Done() {
         remarksEt.setText("");
         try {
             if (response.getBoolean("Success")) {
-                if (typestr.equalsIgnoreCase("Out") || typestr.contains("Out")) {
+                if (typestr.equalsIgnoreCase("Out") || typestr.startsWith("Out")) {
                     myEdit.putString("taskdone", "Out");
                     myEdit.putString("selectedWarehouse", "");
                     myEdit.putString("selectedClient", "");

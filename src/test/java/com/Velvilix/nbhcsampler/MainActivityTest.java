@@ -1,0 +1,357 @@
+package com.Velvilix.nbhcsampler;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import backend.Server;
+
+import com.Velvilix.nbhcsampler.Session.SessionManager;
+import com.google.gson.JsonObject;
+import com.kinda.alert.KAlertDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dashboard's jobs from the sign-in on, against the back-end replacement: check-in, check-out,
+ * log out, the policy screen, and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestHost.GeocoderShadow.class)
+public class MainActivityTest {
+
+    private static final String ADDRESS = "Plot 14, Hadapsar Industrial Estate, Pune";
+    private static Server server;
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        server = TestBackend.start();
+        // The device's storage: public DCIM under the external storage root, as on a phone, and
+        // FileProvider's roots read afresh for this test's directories.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestHost.place(18.5089, 73.9260, ADDRESS);
+        main = Robolectric.buildActivity(MainActivity.class, TestHost.signIn("sampler1", "Sampler@123")).setup();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // the permission requests of onCreate
+        }
+    }
+
+    @Test
+    public void signInShowsTheDashboardAndAStoredLoginOpensItDirectly() {
+        MainActivity a = main.get();
+        assertEquals("Ravi Kumar", text(a, R.id.txtUsernameTv));
+        assertEquals("RK", text(a, R.id.shrtnameTv));
+        assertTrue(text(a, R.id.dateweektv).matches("\\w{3}, \\d\\d \\w+ \\d{4}"));
+        assertEquals("Version 1.0", text(a, R.id.txt_appversion));
+        assertEquals(ADDRESS, text(a, R.id.LocAddressTv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btnIn).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.btnOut).getVisibility());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(again.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checkInAtAWarehouseThenCheckOutWithAReason() throws Exception {
+        checkIn("CM/SP", "Non Critical");
+        Dialog selfie = ShadowDialog.getLatestDialog();
+        pickWarehouseAndClient(selfie);
+        selfie.findViewById(R.id.imageView).performClick();
+        TestHost.camera(main);
+        selfie.findViewById(R.id.submitBtn).performClick();
+        agree();
+        final String inMessage = awaitMessage();
+
+        List<JsonObject> kept = server.attendance();
+        assertEquals(1, kept.size());
+        JsonObject in = kept.get(0);
+        assertEquals("In", in.get("sType").getAsString());
+        assertEquals("WH001", in.get("sWarehouseCode").getAsString());
+        assertEquals("CL001", in.get("sClientCode").getAsString());
+        assertEquals(1, in.get("nBussinessID").getAsInt());
+        assertEquals(2, in.get("nSamplingID").getAsInt());
+        assertEquals(ADDRESS, in.get("sAddress").getAsString());
+        assertTrue(in.has("Photo"));
+        assertTrue(inMessage, inMessage.startsWith("In marked at ") && inMessage.contains("Pune Central Warehouse"));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.btnOut).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.btnIn).getVisibility());
+
+        main.get().findViewById(R.id.btnOut).performClick();
+        Dialog out = ShadowDialog.getLatestDialog();
+        out.findViewById(R.id.yesbtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        select(out, "Others");
+        ((EditText) out.findViewById(R.id.reasonEt)).setText("Weighbridge closed");
+        out.findViewById(R.id.imageView).performClick();
+        TestHost.camera(main);
+        out.findViewById(R.id.submitBtn).performClick();
+        agree();
+        String outMessage = awaitMessage();
+
+        kept = server.attendance();
+        assertEquals(2, kept.size());
+        JsonObject o = kept.get(1);
+        assertEquals("Out", o.get("sType").getAsString());
+        assertEquals("WH001", o.get("sWarehouseCode").getAsString());
+        assertEquals(in.get("sWarehouseName"), o.get("sWarehouseName"));
+        assertEquals("CL001", o.get("sClientCode").getAsString());
+        assertEquals(in.get("sAttendanceRefCode"), o.get("sAttendanceRefCode"));
+        assertEquals("Others", o.get("sRemarks").getAsString());
+        assertEquals("Weighbridge closed", o.get("sORemark").getAsString());
+        assertEquals(ADDRESS, o.get("sAddress").getAsString());
+        assertTrue(o.has("Photo"));
+        assertTrue(outMessage, outMessage.startsWith("Out marked at ") && outMessage.contains("after the In at"));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.btnIn).getVisibility());
+        assertEquals(View.GONE, main.get().findViewById(R.id.btnOut).getVisibility());
+    }
+
+    @Test
+    public void criticalAndCorporateCheckInsOpenTheirTaskScreens() throws Exception {
+        checkIn("CM/SP", "Critical");
+        Intent task = started(MyTaskActivity.class);
+        SharedPreferences prefs = main.get().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE);
+        assertEquals("1", prefs.getString("businessID", null));
+        assertEquals("1", prefs.getString("samplingID", null));
+        assertEquals("Critical", prefs.getString("SamplingType", null));
+        assertEquals(ADDRESS, prefs.getString("Address", null));
+        assertEquals("18.5089", prefs.getString("Latitude", null));
+        assertNotNull(prefs.getString("refno", null));
+        assertNotNull(task);
+
+        checkIn("PWH-Corporate", "Outward");
+        Intent corporate = started(MyCorporateTaskActivity.class);
+        assertEquals("Corporate", corporate.getStringExtra("BusinessType"));
+        assertEquals("Outward", corporate.getStringExtra("SamplingType"));
+        assertEquals("3", prefs.getString("businessID", null));
+        assertEquals("4", prefs.getString("samplingID", null));
+        assertTrue(server.attendance().isEmpty());
+    }
+
+    @Test
+    public void outdoorCheckInIsStillAnIn() throws Exception {
+        ((Switch) main.get().findViewById(R.id.toggleButton)).setChecked(true);
+        checkIn("CM/SP", "Non Critical");
+        Dialog selfie = ShadowDialog.getLatestDialog();
+        pickWarehouseAndClient(selfie);
+        selfie.findViewById(R.id.imageView).performClick();
+        TestHost.camera(main);
+        selfie.findViewById(R.id.submitBtn).performClick();
+        agree();
+        String message = awaitMessage();
+
+        JsonObject in = server.attendance().get(0);
+        assertEquals("InOutdoor", in.get("sType").getAsString());
+        assertEquals("WH001", in.get("sWarehouseCode").getAsString());
+        assertNotNull(in.get("sAttendanceRefCode"));
+        assertTrue(message, message.startsWith("In marked at "));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.btnOut).getVisibility());
+        assertEquals("In", main.get().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).getString("taskdone", null));
+    }
+
+    @Test
+    public void logOutClearsTheSessionAndOpensLogin() {
+        main.get().findViewById(R.id.logout).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You want to logout?", message(confirm));
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(new SessionManager(main.get()).isLoggedIn());
+        assertNotNull(started(LoginActivity.class));
+        assertTrue(main.get().isFinishing());
+    }
+
+    @Test
+    public void policyButtonOpensThePolicyScreen() {
+        main.get().findViewById(R.id.btn_policy_pandit).performClick();
+        Intent policy = started(PolicyPanditActivity.class);
+        AppCompatActivity screen = Robolectric.buildActivity(PolicyPanditActivity.class, policy).setup().get();
+        assertEquals("Policy Pandit", screen.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void outdatedVersionShowsTheUpdateAlertAndGoesNoFurther() throws Exception {
+        // The server's current version comes from a copy of data.json with a newer appVersion.
+        File data = File.createTempFile("data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8)
+                .replaceFirst("\"appVersion\": \"1.0\"", "\"appVersion\": \"1.1\"").getBytes(UTF_8));
+        int port = server.port();
+        server.stop();
+        Server newer = Server.start(port, data.getPath());
+        try {
+            main.get().findViewById(R.id.btnIn).performClick();
+            String alert = awaitMessage();
+            assertEquals("Version 1.0 is out of date, please install version 1.1", alert);
+            AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+            update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Intent store = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=com.Velvilix.nbhcsampler", store.getDataString());
+            TestHost.await(() -> true);
+            assertSame(update, ShadowDialog.getLatestDialog());
+            assertFalse(update.isShowing());
+        } finally {
+            newer.stop();
+        }
+    }
+
+    @Test
+    public void missingSelfieAndMissingReasonAreRefused() throws Exception {
+        checkIn("CM/SP", "Non Critical");
+        Dialog selfie = ShadowDialog.getLatestDialog();
+        pickWarehouseAndClient(selfie);
+        selfie.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Kindly upload selfie ", ShadowToast.getTextOfLatestToast());
+        assertSame(selfie, ShadowDialog.getLatestDialog());
+        assertTrue(server.attendance().isEmpty());
+
+        // The Out dialog, with "Yes": no reason, "Others" without its text, then no selfie.
+        main.get().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit().putString("taskdone", "IN").commit();
+        selfie.dismiss();
+        main.pause().resume();
+        main.get().findViewById(R.id.btnOut).performClick();
+        Dialog out = ShadowDialog.getLatestDialog();
+        assertNotEquals(selfie, out);
+        out.findViewById(R.id.yesbtn).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        out.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please Select Reason", ShadowToast.getTextOfLatestToast());
+        select(out, "Others");
+        out.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please Enter Reason", ShadowToast.getTextOfLatestToast());
+        ((EditText) out.findViewById(R.id.reasonEt)).setText("Weighbridge closed");
+        out.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Kindly upload selfie", ShadowToast.getTextOfLatestToast());
+        assertSame(out, ShadowDialog.getLatestDialog());
+        assertTrue(out.isShowing());
+        assertTrue(server.attendance().isEmpty());
+    }
+
+    /** Taps In and answers the business type and purpose dialogs. */
+    private void checkIn(String businessType, String purpose) throws Exception {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        main.get().findViewById(R.id.btnIn).performClick();
+        Dialog business = awaitDialog(before);
+        select(business, businessType);
+        business.findViewById(R.id.submitBtn).performClick();
+        Dialog purposes = awaitDialog(business);
+        select(purposes, purpose);
+        purposes.findViewById(R.id.submitBtn).performClick();
+        TestHost.await(() -> shown(purposes) || shadowOf(main.get()).peekNextStartedActivity() != null);
+    }
+
+    private void pickWarehouseAndClient(Dialog selfie) {
+        ((TextView) selfie.findViewById(R.id.warehouseauto)).setText("Pune Central Warehouse (WH001)");
+        ((TextView) selfie.findViewById(R.id.clientauto)).setText("Sunrise Agro Foods (CL001)");
+    }
+
+    private static Dialog awaitDialog(final Dialog before) throws Exception {
+        TestHost.await(() -> shown(before));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Whether a dialog other than the given one and the progress dialog is the latest shown. */
+    private static boolean shown(Dialog before) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d != before && d.isShowing() && !(d instanceof ProgressDialog);
+    }
+
+    private static void select(Dialog dialog, String item) {
+        Spinner spinner = dialog.findViewById(R.id.spinner);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
+    }
+
+    /** Agrees to the self-declaration. */
+    private static void agree() {
+        AlertDialog declaration = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("SELF DECLARATION", ((ShadowAlertDialog) Shadow.extract(declaration)).getTitle().toString());
+        declaration.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Waits for the next alert shown and returns its message. */
+    private static String awaitMessage() throws Exception {
+        final Dialog before = ShadowDialog.getLatestDialog();
+        TestHost.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof KAlertDialog);
+        return message((AlertDialog) ShadowDialog.getLatestDialog());
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((ShadowAlertDialog) Shadow.extract(dialog)).getMessage().toString();
+    }
+
+    private Intent started(Class<? extends Activity> screen) {
+        Intent intent;
+        do {
+            intent = shadowOf(main.get()).getNextStartedActivity();
+            assertNotNull(screen.getSimpleName() + " not started", intent);
+        } while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(screen.getName()));
+        return intent;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
