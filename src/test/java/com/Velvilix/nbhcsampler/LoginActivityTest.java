@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.Velvilix.nbhcsampler.Session.SessionManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,5 +53,18 @@ public class LoginActivityTest {
         assertNotNull(username.getError());
         assertNull(password.getError());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStays() throws Exception {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.usernameEt)).setText("sampler1");
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText("Sampler@456");
+        activity.findViewById(R.id.loginBtn).performClick();
+        TestHost.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(new SessionManager(activity).isLoggedIn());
     }
 }

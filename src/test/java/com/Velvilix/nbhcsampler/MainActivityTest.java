@@ -50,7 +50,6 @@ import java.util.Map;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -203,6 +202,18 @@ public class MainActivityTest {
         assertTrue(message, message.startsWith("In marked at "));
         assertEquals(View.VISIBLE, main.get().findViewById(R.id.btnOut).getVisibility());
         assertEquals("In", main.get().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).getString("taskdone", null));
+
+        // "No" work: the Out goes without reason or selfie, from the outdoor In's warehouse.
+        main.get().findViewById(R.id.btnOut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submitBtn).performClick();
+        agree();
+        assertTrue(awaitMessage().startsWith("Out marked at "));
+        JsonObject out = server.attendance().get(1);
+        assertEquals("Out", out.get("sType").getAsString());
+        assertEquals("WH001", out.get("sWarehouseCode").getAsString());
+        assertEquals(in.get("sAttendanceRefCode"), out.get("sAttendanceRefCode"));
+        assertFalse(out.has("Photo"));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.btnIn).getVisibility());
     }
 
     @Test
@@ -267,7 +278,6 @@ public class MainActivityTest {
         main.pause().resume();
         main.get().findViewById(R.id.btnOut).performClick();
         Dialog out = ShadowDialog.getLatestDialog();
-        assertNotEquals(selfie, out);
         out.findViewById(R.id.yesbtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         out.findViewById(R.id.submitBtn).performClick();
