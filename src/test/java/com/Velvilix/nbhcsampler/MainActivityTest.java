@@ -180,6 +180,7 @@ public class MainActivityTest {
         assertEquals("Outward", corporate.getStringExtra("SamplingType"));
         assertEquals("3", prefs.getString("businessID", null));
         assertEquals("4", prefs.getString("samplingID", null));
+        assertEquals("Outward", prefs.getString("SamplingType", null));
         assertTrue(server.attendance().isEmpty());
     }
 
