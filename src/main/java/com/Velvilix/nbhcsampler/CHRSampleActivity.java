@@ -242,8 +242,8 @@ public class CHRSampleActivity extends AppCompatActivity {
                 Picasso.with(CHRSampleActivity.this).load(CHRCommodityDetailsActivity.modelCHRDetails.getSamplePhoto())
                         .into(img_Sample);
             }
-            if (CHRCommodityDetailsActivity.modelCHRDetails.getSamplePhoto()!=null){
-                sample_photo_name = CHRCommodityDetailsActivity.modelCHRDetails.getSamplePhoto();
+            if (CHRCommodityDetailsActivity.modelCHRDetails.getSamplePhotoName()!=null){
+                sample_photo_name = CHRCommodityDetailsActivity.modelCHRDetails.getSamplePhotoName();
             }
             if (CHRCommodityDetailsActivity.modelCHRDetails.getSignaturePhoto()!=null){
                 signature_photo = CHRCommodityDetailsActivity.modelCHRDetails.getSignaturePhoto();

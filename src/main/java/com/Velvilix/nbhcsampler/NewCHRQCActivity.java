@@ -145,14 +145,13 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
             public void onClick(View view) {
 
 
-                // Fetches only the QC records of this enquiry whose status is "Saved".
-                ArrayList<ModelQcDetails> modelQcDetailsList = DatabaseUtils.getQCDetailsList(NewCHRQCActivity.this
+                // Fetches only the CHR QC records of this enquiry whose status is "Saved".
+                ArrayList<ModelCHRDetails> modelQcDetailsList = DatabaseUtils.getCHRQCDetailsList(NewCHRQCActivity.this
                         , modelCHRDetails.getEnquiryNo(), "Saved");
 
-                // The request is refused only when more than one saved record exists. With zero or
-                // one saved record it goes ahead; for example, two saved records show the toast
-                // and send nothing.
-                if (modelQcDetailsList != null && modelQcDetailsList.size() > 1) {
+                // The request is refused while any saved record exists: it shows the toast and
+                // sends nothing.
+                if (modelQcDetailsList != null && modelQcDetailsList.size() > 0) {
                     Toast.makeText(NewCHRQCActivity.this, "Please Submit/Cancel the QC Enquiry before final submit", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -209,10 +208,9 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                                                 @Override
                                                 public void onClick(KAlertDialog sDialog) {
                                                     sDialog.dismissWithAnimation();
-                                                    // The app leaves this screen only when the delete
-                                                    // returns a non-zero value. If it returns zero, the
-                                                    // alert closes and the user stays here.
-                                                    if (DatabaseUtils.deleteEnquriryDetails(NewCHRQCActivity.this, modelCHRDetails.getEnquiryNo()) != 0) {
+                                                    // Deletes the enquiry's CHR QC records and leaves this
+                                                    // screen.
+                                                    DatabaseUtils.deleteCHREnquiryDetails(NewCHRQCActivity.this, modelCHRDetails.getEnquiryNo());
 
                                                         myEdit.putString("taskdone", "IN");
                                                         myEdit.putString("message", "Not done Mytask");
@@ -230,7 +228,6 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                                                         // so the submitted enquiry cannot be reopened with
                                                         // back navigation.
                                                         finish();
-                                                    }
                                                 }
 
                                             })

@@ -342,6 +342,21 @@ public class DatabaseUtils {
     }
 
     /**
+     * Same as deleteEnquriryDetails, but for the CHRQCDetails rows of the enquiry.
+     */
+    public static int deleteCHREnquiryDetails(Context context, String vEnquiryNo) {
+        SQLiteDatabase db = DatabaseOpenHelper.getInstance(context);
+        int d = 0;
+        try {
+            d = db.delete("CHRQCDetails", "EnquiryNo=?", new String[]{vEnquiryNo});
+        } catch (Exception e) {
+            Log.e("delete Db", e.toString());
+        }
+
+        return d;
+    }
+
+    /**
      * Removes all test parameters of a QC id, whatever their type.
      */
     public static int deleteTestParameterDetails(Context context, String vQcId) {
