@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,15 +16,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper;
 import com.Velvilix.nbhcsampler.Database.DatabaseUtils;
-import com.Velvilix.nbhcsampler.MultiSpinner.MultiSpinnerSearch;
+import com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelCHRDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelStackPhotoDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelTestParameter;
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.kinda.alert.KAlertDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,7 +43,10 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 
 import backend.Server;
 
@@ -74,12 +80,12 @@ public class CHRQCTest {
         // As in a new process: no database handle yet and no QC left in the screens' shared fields.
         Field db = DatabaseOpenHelper.class.getDeclaredField("_database");
         db.setAccessible(true);
-        if (db.get(null) != null) ((android.database.sqlite.SQLiteDatabase) db.get(null)).close();
+        if (db.get(null) != null) ((SQLiteDatabase) db.get(null)).close();
         db.set(null, null);
         // FileProvider keeps the roots of the first test's directories.
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ((Map<?, ?>) roots.get(null)).clear();
         CHRCommodityDetailsActivity.modelCHRDetails = new ModelCHRDetails();
         CHRCommodityDetailsActivity.modelStackPhotoDetailsList = new ArrayList<>();
         CommodityDetailsActivity.online_test_parameter_list = new ArrayList<>();
@@ -116,7 +122,7 @@ public class CHRQCTest {
         assertEquals(ENQUIRY, qc.getEnquiryNo());
         assertEquals("11/112/2/2", qc.getNewCommodityId() + "/" + qc.getVarietyId() + "/" + qc.getProcessingId() + "/" + qc.getGradeId());
         assertEquals("Chamber 1", qc.getChamber());
-        assertEquals("S1,S2", String.join(",", new java.util.TreeSet<>(java.util.Arrays.asList(qc.getStackNo().split(",")))));
+        assertEquals("S1,S2", String.join(",", new TreeSet<>(Arrays.asList(qc.getStackNo().split(",")))));
         assertEquals("QC on site", qc.getRadio_qc());
         assertTrue(new File(qc.getCommodityPhoto().substring("file:".length())).isFile());
         List<ModelStackPhotoDetails> sets = CHRCommodityDetailsActivity.modelStackPhotoDetailsList;
@@ -301,7 +307,7 @@ public class CHRQCTest {
         assertTrue(DatabaseUtils.getTestParamaterDetails(list, qcid, "chr_qc").isEmpty());
 
         list.findViewById(R.id.txt_final_submit).performClick();
-        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog
+        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof KAlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.closedEnquiries().contains(ENQUIRY));
         confirm();
@@ -430,7 +436,7 @@ public class CHRQCTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** Lays the activity's window out (as a frame would) and returns the view. */
+    /** Lays the view's window out (as a frame would) and returns the view. */
     private static <V extends View> V layout(Activity a, V view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -460,7 +466,7 @@ public class CHRQCTest {
         for (String name : names) {
             int found = -1;
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (name.equals(((com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData) list.getAdapter().getItem(i)).getName())) found = i;
+                if (name.equals(((KeyPairBoolData) list.getAdapter().getItem(i)).getName())) found = i;
             }
             assertTrue(name + " not offered", found >= 0);
             list.performItemClick(null, found, found);
