@@ -352,6 +352,9 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (spn_commodity.getSelectedItemPosition() > 0) {
                     setVarietySpinner(spn_commodity.getSelectedItem().toString());
+                    // The CAD options follow the chosen commodity.
+                    modelCHRDetails.setNewCommodityName(spn_commodity.getSelectedItem().toString());
+                    setCADList();
                 }
             }
             @Override
@@ -656,8 +659,8 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         // Runs last, so that the restored record and the split saved arrays are available for
         // pre-ticking chambers, stacks and CAD numbers.
         setChamberList();
-        // The CAD options are built once here, filtered by the commodity name the record holds at
-        // this moment. Changing the commodity spinner later does not rebuild them.
+        // The CAD options are built here, filtered by the commodity name the record holds at this
+        // moment, and again whenever a commodity is picked.
         setCADList();
     }
 

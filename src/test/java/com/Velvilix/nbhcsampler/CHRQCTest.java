@@ -99,6 +99,7 @@ public class CHRQCTest {
         commodity(c);
         tick(a, R.id.searchMultiSpinnerChamber, "Chamber 1");
         tick(a, R.id.searchMultiSpinnerStackNo, "S1", "S2");
+        tick(a, R.id.searchMultiSpinnerCAD, "CAD-1001");
         stackPhotos(c, "S1");
         stackPhotos(c, "S2");
         RecyclerView stacks = a.findViewById(R.id.recylerviewstack);
@@ -123,6 +124,7 @@ public class CHRQCTest {
         assertEquals("11/112/2/2", qc.getNewCommodityId() + "/" + qc.getVarietyId() + "/" + qc.getProcessingId() + "/" + qc.getGradeId());
         assertEquals("Chamber 1", qc.getChamber());
         assertEquals("S1,S2", String.join(",", new TreeSet<>(Arrays.asList(qc.getStackNo().split(",")))));
+        assertEquals("CAD-1001", qc.getCadNo());
         assertEquals("QC on site", qc.getRadio_qc());
         assertTrue(new File(qc.getCommodityPhoto().substring("file:".length())).isFile());
         List<ModelStackPhotoDetails> sets = CHRCommodityDetailsActivity.modelStackPhotoDetailsList;
