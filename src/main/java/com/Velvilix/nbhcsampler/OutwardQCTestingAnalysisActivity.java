@@ -690,6 +690,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                if (isValid()) {
                     // Blank fields are stored as "" rather than left with their earlier value, so
                     // clearing a field here clears it in the model.
                     if (!TextUtils.isEmpty(edt_broker_name.getText().toString())) {
@@ -852,7 +853,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
                     Intent intent = new Intent(OutwardQCTestingAnalysisActivity.this, OutwardVehicleDetailActivity.class);
                     intent.putExtra("outward_qc_testing_anlysis", CommodityDetailsActivity.modelQcDetails);
                     startActivity(intent);
-
+                }
                 }
         });
 
@@ -960,7 +961,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
         if (rg_gross_wt.getCheckedRadioButtonId()==-1)
         {
             Toast.makeText(this, "Please select Gunny bags Inclusive / Exclosive", Toast.LENGTH_SHORT).show();
-            return true;
+            return false;
         }
         if (TextUtils.isEmpty(edt_tare_wt.getText().toString())) {
             Toast.makeText(this, "Please Enter Tare WT. in MT", Toast.LENGTH_SHORT).show();

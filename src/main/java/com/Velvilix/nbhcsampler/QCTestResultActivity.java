@@ -653,7 +653,7 @@ public class QCTestResultActivity extends AppCompatActivity {
 
                         // The online parameters are re-stamped with this QC id and the "online_qc"
                         // type, then reinserted after the old rows are removed.
-                        if (online_test_parameter_list.size() > 0) {
+                        if (online_test_parameter_list.size() > 0 || onlineOptional()) {
                             ArrayList<ModelTestParameter> modelTestParameterArrayList = new ArrayList<>();
                             modelTestParameterArrayList = DatabaseUtils.getTestParamaterDetails(QCTestResultActivity.this,
                                     modelQcDetails.getQCId(), "online_qc");
@@ -670,7 +670,7 @@ public class QCTestResultActivity extends AppCompatActivity {
                             }
 
                             // The success dialog, and the move to NewQCActivity, appear only when
-                            // there are online parameters to store.
+                            // there are online parameters to store or they are optional.
                             new KAlertDialog(QCTestResultActivity.this, KAlertDialog.SUCCESS_TYPE)
                                     .setTitleText("Alert")
                                     .setContentText("Data saved successfully")
@@ -874,6 +874,11 @@ public class QCTestResultActivity extends AppCompatActivity {
         return true;
     }
 
+
+    /** Whether a QC may be saved and submitted with no online parameters (outward: yes). */
+    protected boolean onlineOptional() {
+        return false;
+    }
 
     /**
      * The id is "INV_" followed by the epoch milliseconds. For example, 1700000000000 gives
@@ -1468,8 +1473,9 @@ public class QCTestResultActivity extends AppCompatActivity {
                                 }
 
                                 // The attendance upload and the progress dismissal happen only
-                                // inside this branch, that is, when there are online parameters.
-                                if (online_test_parameter_list.size() > 0) {
+                                // inside this branch, that is, when there are online parameters
+                                // or they are optional.
+                                if (online_test_parameter_list.size() > 0 || onlineOptional()) {
                                     ArrayList<ModelTestParameter> modelTestParameterArrayList = new ArrayList<>();
                                     modelTestParameterArrayList = DatabaseUtils.getTestParamaterDetails(QCTestResultActivity.this,
                                             modelQcDetails.getQCId(), "online_qc");
