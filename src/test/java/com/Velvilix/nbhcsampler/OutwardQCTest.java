@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper;
 import com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData;
-import com.Velvilix.nbhcsampler.PojoClasses.ModelQcDetails;
 import com.google.gson.JsonObject;
 
 import backend.Server;
@@ -99,12 +98,10 @@ public class OutwardQCTest {
         // The confirmation leads to the QC list, where the completed QC opens read-only.
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ActivityController<NewQCActivity> list = open(result.get(), NewQCActivity.class);
-        TextView status = row(list.get()).findViewById(R.id.txt_qc_status);
-        assertEquals("Completed", status.getText().toString());
-        row(list.get()).findViewById(R.id.txt_created_date).performClick();
-        Intent intent = shadowOf(list.get()).getNextStartedActivity();
-        assertEquals(OutwardQCTestResultActivity.class.getName(), intent.getComponent().getClassName());
-        Activity done = Robolectric.buildActivity(OutwardQCTestResultActivity.class, intent).setup().get();
+        View row = row(list.get());
+        assertEquals("Completed", ((TextView) row.findViewById(R.id.txt_qc_status)).getText().toString());
+        row.findViewById(R.id.txt_created_date).performClick();
+        Activity done = open(list.get(), OutwardQCTestResultActivity.class).get();
         assertEquals(qcNo, CommodityDetailsActivity.modelQcDetails.getQCId());
         assertEquals("MH12AB1234", ((TextView) done.findViewById(R.id.txt_vehicle_no)).getText().toString());
         assertEquals(View.GONE, done.findViewById(R.id.btn_save).getVisibility());
