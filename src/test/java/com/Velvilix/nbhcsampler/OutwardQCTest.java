@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper;
 import com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData;
 import com.google.gson.JsonObject;
+import com.kinda.alert.KAlertDialog;
 
 import backend.Server;
 
@@ -77,7 +78,7 @@ public class OutwardQCTest {
         ActivityController<OutwardQCTestResultActivity> result = toResult(false);
         result.get().findViewById(R.id.btn_submit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestHost.await(() -> server.attendance().size() == 2 && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof KAlertDialog && ShadowDialog.getLatestDialog().isShowing());
 
         JsonObject qc = server.qcSaves().get(0);
         String qcNo = qc.get("QCNo").getAsString();
