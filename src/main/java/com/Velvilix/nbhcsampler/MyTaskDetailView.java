@@ -1224,9 +1224,6 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                 saveSamplerDetails.setsLABPlace(labselected.getSLabName());
             }
             saveSamplerDetails.setnGroupId(0);
-            // Overwrites the lot number set a few lines above with the string "null", so the
-            // entered lot number is not kept in the record.
-            saveSamplerDetails.setsLotNo("null");
             saveSamplerDetails.setsCollectedBy((String) sessionManager.getUserDetails().get("ldapid"));
             saveSamplerDetails.setsSampleRefNo("null");
             saveSamplerDetails.setsPackingDetails("null");

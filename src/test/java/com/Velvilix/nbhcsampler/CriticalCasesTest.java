@@ -1,9 +1,21 @@
 package com.Velvilix.nbhcsampler;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import backend.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,9 +70,11 @@ public class CriticalCasesTest {
      * route to MyTaskActivity, then opens the case list and waits for it.
      */
     private static ActivityController<MyTaskActivity> caseList(String user, String password, String businessID, String samplingID) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The device's id, which the app sends as its IMEI.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c41d07e3b86");
         TestHost.place(18.5089, 73.9260, "Hadapsar, Pune");
         TestHost.signIn(user, password);
-        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
                 .putString("refno", UUID.randomUUID().toString())
                 .putString("businessID", businessID)
@@ -90,6 +113,75 @@ public class CriticalCasesTest {
         return shadowOf(list.get()).getNextStartedActivity();
     }
 
+    /** Opens the case at the position of sampler1's critical case list in its screen, once loaded. */
+    private static <T extends Activity> ActivityController<T> screen(Class<T> type, int position) throws Exception {
+        final ActivityController<T> screen = Robolectric.buildActivity(type,
+                open(caseList("sampler1", "Sampler@123", "1", "1"), position)).setup();
+        if (type == MyTaskDetailView.class) {
+            TestHost.await(() -> ((Spinner) screen.get().findViewById(R.id.labspinner)).getAdapter() != null
+                    && screen.get().findViewById(R.id.progress_circular).getVisibility() == View.GONE);
+        }
+        return screen;
+    }
+
+    /** Taps a photo tile and plays the camera for it; returns the tile's text (the photo's path). */
+    private static String photo(Activity activity, int tile) throws Exception {
+        activity.findViewById(tile).performClick();
+        TestHost.capture(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        String path = ((TextView) activity.findViewById(tile)).getText().toString();
+        assertTrue(path, new File(path).length() > 0);
+        return path;
+    }
+
+    private static void select(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int field, String value) {
+        ((EditText) activity.findViewById(field)).setText(value);
+    }
+
+    /** Draws a stroke on the signature pad of the dialog that the tile opens and saves it. */
+    private static void sign(Activity activity, int tile) {
+        activity.findViewById(tile).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pad = dialog.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 90, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_MOVE, 160, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 220, 70, 0));
+        assertTrue(dialog.findViewById(R.id.saveButton).isEnabled());
+        dialog.findViewById(R.id.saveButton).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** The message of the alert on top, or null. */
+    private static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitAlert(final String prefix) throws Exception {
+        TestHost.await(() -> alert() != null && alert().startsWith(prefix));
+    }
+
+    private static List<String> paths(List<Server.Upload> uploads) {
+        List<String> paths = new ArrayList<>();
+        for (Server.Upload up : uploads) {
+            paths.add(up.path.substring(up.path.lastIndexOf('/') + 1) + ":" + up.fileNames.keySet());
+        }
+        return paths;
+    }
+
     @Test
     public void caseListShowsTheCheckedInCasesAndOpensThemWithTheirExtras() throws Exception {
         ActivityController<MyTaskActivity> list = caseList("sampler1", "Sampler@123", "1", "1");
@@ -122,5 +214,96 @@ public class CriticalCasesTest {
         assertEquals("5003", reject.getStringExtra("caseid"));
         assertEquals("9003", reject.getStringExtra("whirId"));
         assertEquals(16, reject.getExtras().size());
+    }
+
+    @Test
+    public void freshCaseIsSampledAndSubmittedWithSignatureThenAttendance() throws Exception {
+        ActivityController<MyTaskDetailView> screen = screen(MyTaskDetailView.class, 0);
+        MyTaskDetailView a = screen.get();
+        assertEquals("Pune Central Warehouse", ((TextView) a.findViewById(R.id.warehouseTv)).getText().toString());
+        assertEquals("WHT01", ((TextView) a.findViewById(R.id.commoditycodetv)).getText().toString());
+        assertTrue(((RadioButton) a.findViewById(R.id.onlineradio)).isChecked());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.lllayers).getVisibility());
+        assertEquals(4, ((Spinner) a.findViewById(R.id.stackselectorspin)).getAdapter().getCount());
+        assertEquals(3, ((Spinner) a.findViewById(R.id.labspinner)).getAdapter().getCount());
+
+        select(a, R.id.stackselectorspin, 1);
+        assertEquals("Stack No :- 1", ((TextView) a.findViewById(R.id.stacknoTv)).getText().toString());
+        ((RadioButton) a.findViewById(R.id.runningradio)).setChecked(true);
+        for (int tile : new int[]{R.id.firstrowsfrontcamTv, R.id.firstrowstopcamTv, R.id.frontStackTv, R.id.leftStackTv,
+                R.id.backStackTv, R.id.rightStackTv, R.id.topStackTv}) {
+            photo(a, tile);
+        }
+        a.findViewById(R.id.addbtn).performClick();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.stackrv)).getAdapter().getItemCount());
+        assertEquals("Front Side Stack Photo", ((TextView) a.findViewById(R.id.frontStackTv)).getText().toString());
+
+        type(a, R.id.samplingbagTv, "4");
+        type(a, R.id.lotnoTv, "LOT-77");
+        type(a, R.id.sealnoTv, "SEAL-9");
+        type(a, R.id.samplqtTv, "250");
+        type(a, R.id.unitofmTV, "1");
+        select(a, R.id.samplingtypespinner, 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.labspinner).getVisibility());
+        select(a, R.id.labspinner, 2);
+        select(a, R.id.sealtypespinner, 1);
+        select(a, R.id.sbagstatespinner, 1);
+        select(a, R.id.icsstatespinner, 1);
+        photo(a, R.id.samplercamTv);
+        a.findViewById(R.id.addsamplebtn).performClick();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.samplerv)).getAdapter().getItemCount());
+        photo(a, R.id.comoditycamTv);
+        sign(a, R.id.signcamTv);
+        assertTrue(((TextView) a.findViewById(R.id.signcamTv)).getText().toString().endsWith(".jpg"));
+
+        a.findViewById(R.id.submitbtn).performClick();
+        assertEquals("SELF DECLARATION", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        confirm();
+        awaitAlert("All Data Uploaded & Out marked at ");
+        confirm();
+        assertTrue(a.isFinishing());
+        assertEquals(MyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        Map<String, String> sample = server.samples().get(0);
+        assertEquals(1, server.samples().size());
+        assertEquals("5001", sample.get("caseid"));
+        assertEquals("LOT-77", sample.get("sLotNo"));
+        assertEquals("4", sample.get("nNoOfBags"));
+        assertEquals("SEAL-9", sample.get("sSealno"));
+        assertEquals("2", sample.get("nLabId"));
+        assertEquals("Nashik Testing Centre", sample.get("sLABPlace"));
+        assertEquals("Lab Submission", sample.get("sSamplingAssignType"));
+        assertEquals("Online Sampling", sample.get("stackNOnlineWise"));
+        assertEquals("Running", sample.get("StackNOnlineSampling"));
+        assertEquals("1", sample.get("sStackNo"));
+        assertEquals("Fresh", sample.get("sSamplingType"));
+        assertEquals("9001", sample.get("WHIRID"));
+        assertEquals("sampler1", sample.get("LdapId"));
+
+        List<Server.Upload> uploads = server.uploads();
+        List<String> kept = paths(uploads);
+        Collections.sort(kept);
+        assertEquals(Arrays.asList("StackNoDocument:[back_pic]", "StackNoDocument:[front_pic]", "StackNoDocument:[left_pic]",
+                "StackNoDocument:[right_pic]", "StackNoDocument:[top_pic]", "UploadCommodityDocument:[commodity_pic]",
+                "UploadLabDocument:[signature_pic]", "UploadLayerDocument:[Front_1_5_pic]", "UploadLayerDocument:[Top_1_5_pic]",
+                "UploadSignatureDocument:[signature_pic]"), kept);
+        for (Server.Upload up : uploads) {
+            assertEquals(up.path, "5001", up.fields.get("nCaseId"));
+            assertEquals(up.path, "9001", up.fields.get("WHIRID"));
+            assertEquals(up.path, sample.get("random"), up.fields.get("random"));
+            byte[] file = up.files.values().iterator().next();
+            assertTrue(up.path, file.length > 100 && (file[0] & 0xFF) == 0xFF && (file[1] & 0xFF) == 0xD8);
+        }
+
+        List<JsonObject> attendance = server.attendance();
+        assertEquals(2, attendance.size());
+        assertEquals("In", attendance.get(0).get("sType").getAsString());
+        assertEquals("Out", attendance.get(1).get("sType").getAsString());
+        for (JsonObject entry : attendance) {
+            assertEquals("WH001", entry.get("sWarehouseCode").getAsString());
+            assertEquals("CL001", entry.get("sClientCode").getAsString());
+            assertEquals(1, entry.get("nBussinessID").getAsInt());
+            assertEquals(1, entry.get("nSamplingID").getAsInt());
+        }
     }
 }
