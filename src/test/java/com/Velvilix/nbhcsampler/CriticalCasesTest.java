@@ -306,4 +306,60 @@ public class CriticalCasesTest {
             assertEquals(1, entry.get("nSamplingID").getAsInt());
         }
     }
+
+    @Test
+    public void rejectedCaseSendsFiveSidePhotosAndTheSignatureThenAttendance() throws Exception {
+        ActivityController<RejectActivity> screen = screen(RejectActivity.class, 2);
+        RejectActivity a = screen.get();
+        assertEquals("9003", ((TextView) a.findViewById(R.id.whirTv)).getText().toString());
+        List<String> photos = new ArrayList<>();
+        for (int tile : new int[]{R.id.frontStackTv, R.id.leftStackTv, R.id.backStackTv, R.id.rightStackTv, R.id.topStackTv}) {
+            photos.add(new File(photo(a, tile)).getName());
+        }
+        sign(a, R.id.signcamTv);
+        String signature = new File(((TextView) a.findViewById(R.id.signcamTv)).getText().toString()).getName();
+
+        a.findViewById(R.id.subbtn).performClick();
+        assertEquals("SELF DECLARATION", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        confirm();
+        assertEquals(View.GONE, a.findViewById(R.id.subbtn).getVisibility());
+        awaitAlert("All Data Uploaded & Out marked at ");
+        confirm();
+        assertTrue(a.isFinishing());
+        assertEquals(MyTaskActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        List<Server.Upload> uploads = server.uploads();
+        List<String> kept = paths(uploads);
+        Collections.sort(kept);
+        assertEquals(Arrays.asList("UploaddeepdiggingDocument:[back_pic]", "UploaddeepdiggingDocument:[front_pic]",
+                "UploaddeepdiggingDocument:[left_pic]", "UploaddeepdiggingDocument:[right_pic]",
+                "UploaddeepdiggingDocument:[signature_pic]", "UploaddeepdiggingDocument:[top_pic]"), kept);
+        List<String> files = new ArrayList<>();
+        for (Server.Upload up : uploads) {
+            files.add(up.fileNames.values().iterator().next());
+            assertEquals("sampler1", up.fields.get("userid"));
+            assertEquals("5003", up.fields.get("nCaseId"));
+            assertEquals("7003", up.fields.get("sEnqNo"));
+            assertEquals("9003", up.fields.get("WHIRID"));
+            assertEquals(uploads.get(0).fields.get("random"), up.fields.get("random"));
+            assertEquals("Sunrise Agro Foods", up.fields.get("sClientName"));
+            assertEquals("Wheat", up.fields.get("sCommodityName"));
+            assertEquals("Pune Central Warehouse", up.fields.get("sWarehouseName"));
+            assertEquals("WH001", up.fields.get("sWarehouseCode"));
+            assertEquals("Revalidation", up.fields.get("sSamplingType"));
+            byte[] file = up.files.values().iterator().next();
+            assertTrue(up.path, file.length > 100 && (file[0] & 0xFF) == 0xFF && (file[1] & 0xFF) == 0xD8);
+        }
+        photos.add(signature);
+        Collections.sort(files);
+        Collections.sort(photos);
+        assertEquals(photos, files);
+
+        List<JsonObject> attendance = server.attendance();
+        assertEquals(2, attendance.size());
+        assertEquals("In", attendance.get(0).get("sType").getAsString());
+        assertEquals("Out", attendance.get(1).get("sType").getAsString());
+        assertEquals("WH001", attendance.get(1).get("sWarehouseCode").getAsString());
+        assertEquals("Sunrise Agro Foods", attendance.get(1).get("sClientName").getAsString());
+    }
 }
