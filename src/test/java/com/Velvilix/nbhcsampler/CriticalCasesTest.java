@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -29,11 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -73,6 +78,14 @@ public class CriticalCasesTest {
         Context context = RuntimeEnvironment.getApplication();
         // The device's id, which the app sends as its IMEI.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c41d07e3b86");
+        // One shared storage, as on a device: the public directories lie in the external storage
+        // directory (Robolectric keeps them apart, and each test has its own, so the FileProvider's
+        // roots that an earlier test cached are dropped).
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         TestHost.place(18.5089, 73.9260, "Hadapsar, Pune");
         TestHost.signIn(user, password);
         context.getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
@@ -361,5 +374,63 @@ public class CriticalCasesTest {
         assertEquals("Out", attendance.get(1).get("sType").getAsString());
         assertEquals("WH001", attendance.get(1).get("sWarehouseCode").getAsString());
         assertEquals("Sunrise Agro Foods", attendance.get(1).get("sClientName").getAsString());
+    }
+
+    /**
+     * "No work in warehouse" on the screen: two reasons and a selfie, then the attendance In and its
+     * photo; the alert with the server's message leads to MainActivity.
+     */
+    private static void noWorkInWarehouse(Activity a, String clientCode) throws Exception {
+        a.findViewById(R.id.no_workin_warehouse).performClick();
+        assertEquals("Are you sure that there is no work in warehouse now?", alert());
+        confirm();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.searchMultiReasons).performClick();
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(5, reasons.getListView().getAdapter().getCount());
+        reasons.getListView().performItemClick(null, 0, 0);
+        reasons.getListView().performItemClick(null, 3, 3);
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.imageView).performClick();
+        TestHost.capture(a);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.submitBtn).performClick();
+        assertEquals("SELF DECLARATION", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        confirm();
+        assertFalse(form.isShowing());
+        awaitAlert("In marked at ");
+        assertTrue(alert(), alert().contains(" for Pune Central Warehouse. "));
+        confirm();
+        assertTrue(a.isFinishing());
+        Intent main = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+        assertEquals("In", a.getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).getString("taskdone", null));
+
+        JsonObject in = server.attendance().get(0);
+        assertEquals(1, server.attendance().size());
+        assertEquals("In", in.get("sType").getAsString());
+        assertEquals(new HashSet<>(Arrays.asList("Warehouse closed", "Stack not accessible")),
+                new HashSet<>(Arrays.asList(in.get("sORemark").getAsString().split(","))));
+        assertEquals("WH001", in.get("sWarehouseCode").getAsString());
+        assertEquals(clientCode, in.get("sClientCode").getAsString());
+        assertEquals(1, in.get("nBussinessID").getAsInt());
+        assertEquals(18.5089, in.get("nLatitude").getAsDouble(), 1e-9);
+        Server.Upload selfie = server.uploads().get(0);
+        assertEquals(1, server.uploads().size());
+        assertEquals("AttDocumentImage_New:[pic]", paths(server.uploads()).get(0));
+        assertEquals(in.get("sRefCode").getAsString(), selfie.fields.get("sRefCode"));
+        assertEquals(in.get("sAttendanceRefCode").getAsString(), selfie.fields.get("sAttendanceRefCode"));
+        assertEquals(selfie.fileNames.get("pic"), in.get("Photo").getAsString());
+    }
+
+    @Test
+    public void noWorkInWarehouseFromTheCaseScreen() throws Exception {
+        noWorkInWarehouse(screen(MyTaskDetailView.class, 1).get(), "CL002");
+    }
+
+    @Test
+    public void noWorkInWarehouseFromTheRejectedCase() throws Exception {
+        noWorkInWarehouse(screen(RejectActivity.class, 2).get(), "CL001");
     }
 }
