@@ -109,7 +109,11 @@ public class CriticalCasesTest {
     }
 
     private static RecyclerView rows(ActivityController<MyTaskActivity> list) {
-        RecyclerView rv = list.get().findViewById(R.id.caselistRv);
+        return rows(list.get(), R.id.caselistRv);
+    }
+
+    private static RecyclerView rows(Activity activity, int list) {
+        RecyclerView rv = activity.findViewById(list);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 3000);
         return rv;
@@ -185,6 +189,13 @@ public class CriticalCasesTest {
 
     private static void awaitAlert(final String prefix) throws Exception {
         TestHost.await(() -> alert() != null && alert().startsWith(prefix));
+    }
+
+    /** Taps the button and expects the alert with the message, then closes it. */
+    private static void expect(Activity activity, int button, String message) {
+        activity.findViewById(button).performClick();
+        assertEquals(message, alert());
+        confirm();
     }
 
     private static List<String> paths(List<Server.Upload> uploads) {
@@ -432,5 +443,87 @@ public class CriticalCasesTest {
     @Test
     public void noWorkInWarehouseFromTheRejectedCase() throws Exception {
         noWorkInWarehouse(screen(RejectActivity.class, 2).get(), "CL001");
+    }
+
+    @Test
+    public void caseListKeepsOnlyTheCasesOfTheCheckedInBusinessTypeAndPurpose() throws Exception {
+        // sampler2's one case is a critical PWH Retails case: nothing for CM/SP.
+        assertNull(rows(caseList("sampler2", "Sampler@456", "1", "1")).getAdapter());
+        RuntimeEnvironment.getApplication().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
+                .putString("businessID", "2").commit();
+        RecyclerView rv = rows(caseList());
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("7101", text(rv, 0, R.id.typeTv));
+        assertEquals("Indore Grain Depot", text(rv, 0, R.id.warehouseTv));
+    }
+
+    @Test
+    public void addStackNeedsAStackAndEachPhotoOfOnlineSamplingAndAStackCanBeRemoved() throws Exception {
+        MyTaskDetailView a = screen(MyTaskDetailView.class, 0).get();
+        expect(a, R.id.addbtn, "Please Select Stack");
+        select(a, R.id.stackselectorspin, 2);
+        Object[][] steps = {{R.id.firstrowsfrontcamTv, "Enter 1-5 rows Stack Front Photo"}, {R.id.firstrowstopcamTv, "Enter 1-5 rows Stack Top Photo"},
+                {R.id.frontStackTv, "Enter Front Side Stack Photo"}, {R.id.leftStackTv, "Enter Left Side Stack Photo"},
+                {R.id.backStackTv, "Enter Back Side Stack Photo"}, {R.id.rightStackTv, "Enter Right Side Stack Photo"},
+                {R.id.topStackTv, "Enter Top Side Stack Photo"}};
+        for (Object[] step : steps) {
+            expect(a, R.id.addbtn, (String) step[1]);
+            photo(a, (Integer) step[0]);
+        }
+        a.findViewById(R.id.addbtn).performClick();
+        assertNull(alert());
+        RecyclerView stacks = rows(a, R.id.stackrv);
+        assertEquals(1, stacks.getAdapter().getItemCount());
+        assertEquals("Stack No :- 2", text(stacks, 0, R.id.stacknoTv));
+        stacks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.canceliv).performClick();
+        assertEquals(0, stacks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addSampleChecksTheFormInTurnAndARevalidationCaseSubmitsWithoutSignature() throws Exception {
+        MyTaskDetailView a = screen(MyTaskDetailView.class, 1).get();
+        assertTrue(((RadioButton) a.findViewById(R.id.tsackradio)).isChecked());
+        assertEquals("CAD-1002", ((TextView) a.findViewById(R.id.cadnoTv)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.signcamTv).getVisibility());
+        expect(a, R.id.addsamplebtn, "Add Atleast One Stack");
+        select(a, R.id.stackselectorspin, 3);
+        for (int tile : new int[]{R.id.frontStackTv, R.id.leftStackTv, R.id.backStackTv, R.id.rightStackTv, R.id.topStackTv}) {
+            photo(a, tile);
+        }
+        a.findViewById(R.id.addbtn).performClick();
+        expect(a, R.id.addsamplebtn, "Enter No.of Bags Selected For Samplin");
+        type(a, R.id.samplingbagTv, "2");
+        expect(a, R.id.addsamplebtn, "Enter Lot No.");
+        type(a, R.id.lotnoTv, "L-12");
+        expect(a, R.id.addsamplebtn, "Enter Seal No.");
+        type(a, R.id.sealnoTv, "S-3");
+        expect(a, R.id.addsamplebtn, "Enter Sample Quantity.");
+        type(a, R.id.samplqtTv, "500");
+        expect(a, R.id.addsamplebtn, "Enter Unit Of Measurement.");
+        type(a, R.id.unitofmTV, "1");
+        expect(a, R.id.addsamplebtn, "Select Sample Distribution.");
+        select(a, R.id.samplingtypespinner, 3);
+        assertEquals(View.GONE, a.findViewById(R.id.labspinner).getVisibility());
+        expect(a, R.id.addsamplebtn, "Select Seal Type.");
+        select(a, R.id.sealtypespinner, 2);
+        expect(a, R.id.addsamplebtn, "Select Bag State.");
+        select(a, R.id.sbagstatespinner, 2);
+        expect(a, R.id.addsamplebtn, "Select Identical Control Sample.");
+        select(a, R.id.icsstatespinner, 2);
+        expect(a, R.id.addsamplebtn, "Enter Sample Photo.");
+        photo(a, R.id.samplercamTv);
+        a.findViewById(R.id.addsamplebtn).performClick();
+        assertNull(alert());
+        RecyclerView samples = rows(a, R.id.samplerv);
+        assertEquals("Sampling For :- Warehouse Submission", text(samples, 0, R.id.stacknoTv));
+
+        photo(a, R.id.comoditycamTv);
+        a.findViewById(R.id.submitbtn).performClick();
+        assertEquals("SELF DECLARATION", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        samples.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.canceliv).performClick();
+        assertEquals(0, rows(a, R.id.samplerv).getAdapter().getItemCount());
+        expect(a, R.id.submitbtn, "Add Atleast One Sample");
+        assertTrue(server.samples().isEmpty());
     }
 }
