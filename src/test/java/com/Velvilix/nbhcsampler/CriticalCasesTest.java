@@ -160,8 +160,8 @@ public class CriticalCasesTest {
         ((EditText) activity.findViewById(field)).setText(value);
     }
 
-    /** Draws a stroke on the signature pad of the dialog that the tile opens and saves it. */
-    private static void sign(Activity activity, int tile) {
+    /** Draws a stroke on the signature pad of the dialog that the tile opens; returns the dialog. */
+    private static Dialog draw(Activity activity, int tile) {
         activity.findViewById(tile).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
@@ -172,6 +172,12 @@ public class CriticalCasesTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_MOVE, 160, 30, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 220, 70, 0));
         assertTrue(dialog.findViewById(R.id.saveButton).isEnabled());
+        return dialog;
+    }
+
+    /** Signs on the pad that the tile opens and saves the signature. */
+    private static void sign(Activity activity, int tile) {
+        Dialog dialog = draw(activity, tile);
         dialog.findViewById(R.id.saveButton).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -204,6 +210,35 @@ public class CriticalCasesTest {
             paths.add(up.path.substring(up.path.lastIndexOf('/') + 1) + ":" + up.fileNames.keySet());
         }
         return paths;
+    }
+
+    /** Adds stack 1 with the photos of online sampling and one sample for the lab Nashik Testing Centre. */
+    private static void addStackAndSample(Activity a) throws Exception {
+        select(a, R.id.stackselectorspin, 1);
+        assertEquals("Stack No :- 1", ((TextView) a.findViewById(R.id.stacknoTv)).getText().toString());
+        ((RadioButton) a.findViewById(R.id.runningradio)).setChecked(true);
+        for (int tile : new int[]{R.id.firstrowsfrontcamTv, R.id.firstrowstopcamTv, R.id.frontStackTv, R.id.leftStackTv,
+                R.id.backStackTv, R.id.rightStackTv, R.id.topStackTv}) {
+            photo(a, tile);
+        }
+        a.findViewById(R.id.addbtn).performClick();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.stackrv)).getAdapter().getItemCount());
+        assertEquals("Front Side Stack Photo", ((TextView) a.findViewById(R.id.frontStackTv)).getText().toString());
+
+        type(a, R.id.samplingbagTv, "4");
+        type(a, R.id.lotnoTv, "LOT-77");
+        type(a, R.id.sealnoTv, "SEAL-9");
+        type(a, R.id.samplqtTv, "250");
+        type(a, R.id.unitofmTV, "1");
+        select(a, R.id.samplingtypespinner, 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.labspinner).getVisibility());
+        select(a, R.id.labspinner, 2);
+        select(a, R.id.sealtypespinner, 1);
+        select(a, R.id.sbagstatespinner, 1);
+        select(a, R.id.icsstatespinner, 1);
+        photo(a, R.id.samplercamTv);
+        a.findViewById(R.id.addsamplebtn).performClick();
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.samplerv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -251,31 +286,7 @@ public class CriticalCasesTest {
         assertEquals(4, ((Spinner) a.findViewById(R.id.stackselectorspin)).getAdapter().getCount());
         assertEquals(3, ((Spinner) a.findViewById(R.id.labspinner)).getAdapter().getCount());
 
-        select(a, R.id.stackselectorspin, 1);
-        assertEquals("Stack No :- 1", ((TextView) a.findViewById(R.id.stacknoTv)).getText().toString());
-        ((RadioButton) a.findViewById(R.id.runningradio)).setChecked(true);
-        for (int tile : new int[]{R.id.firstrowsfrontcamTv, R.id.firstrowstopcamTv, R.id.frontStackTv, R.id.leftStackTv,
-                R.id.backStackTv, R.id.rightStackTv, R.id.topStackTv}) {
-            photo(a, tile);
-        }
-        a.findViewById(R.id.addbtn).performClick();
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.stackrv)).getAdapter().getItemCount());
-        assertEquals("Front Side Stack Photo", ((TextView) a.findViewById(R.id.frontStackTv)).getText().toString());
-
-        type(a, R.id.samplingbagTv, "4");
-        type(a, R.id.lotnoTv, "LOT-77");
-        type(a, R.id.sealnoTv, "SEAL-9");
-        type(a, R.id.samplqtTv, "250");
-        type(a, R.id.unitofmTV, "1");
-        select(a, R.id.samplingtypespinner, 1);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.labspinner).getVisibility());
-        select(a, R.id.labspinner, 2);
-        select(a, R.id.sealtypespinner, 1);
-        select(a, R.id.sbagstatespinner, 1);
-        select(a, R.id.icsstatespinner, 1);
-        photo(a, R.id.samplercamTv);
-        a.findViewById(R.id.addsamplebtn).performClick();
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.samplerv)).getAdapter().getItemCount());
+        addStackAndSample(a);
         photo(a, R.id.comoditycamTv);
         sign(a, R.id.signcamTv);
         assertTrue(((TextView) a.findViewById(R.id.signcamTv)).getText().toString().endsWith(".jpg"));
@@ -525,5 +536,42 @@ public class CriticalCasesTest {
         assertEquals(0, rows(a, R.id.samplerv).getAdapter().getItemCount());
         expect(a, R.id.submitbtn, "Add Atleast One Sample");
         assertTrue(server.samples().isEmpty());
+    }
+
+    @Test
+    public void freshCaseSubmitNeedsASampleTheCommodityPhotoAndAKeptSignature() throws Exception {
+        MyTaskDetailView a = screen(MyTaskDetailView.class, 0).get();
+        expect(a, R.id.submitbtn, "Add Atleast One Sample");
+        addStackAndSample(a);
+        expect(a, R.id.submitbtn, "Capture Commodity Image");
+        photo(a, R.id.comoditycamTv);
+        expect(a, R.id.submitbtn, "Enter Signature Photo.");
+        sign(a, R.id.signcamTv);
+        Dialog pad = draw(a, R.id.signcamTv);
+        pad.findViewById(R.id.cancelButton).performClick();
+        assertFalse(pad.findViewById(R.id.saveButton).isEnabled());
+        pad.dismiss();
+        expect(a, R.id.submitbtn, "Enter Signature Photo.");
+        sign(a, R.id.signcamTv);
+        a.findViewById(R.id.submitbtn).performClick();
+        assertEquals("SELF DECLARATION", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertTrue(server.uploads().isEmpty());
+    }
+
+    @Test
+    public void rejectedCaseSubmitNeedsEachSidePhotoAndTheSignature() throws Exception {
+        RejectActivity a = screen(RejectActivity.class, 2).get();
+        Object[][] steps = {{R.id.frontStackTv, "Enter Front Side Stack Photo"}, {R.id.leftStackTv, "Enter Left Side Stack Photo"},
+                {R.id.backStackTv, "Enter Back Side Stack Photo"}, {R.id.rightStackTv, "Enter Right Side Stack Photo"},
+                {R.id.topStackTv, "Enter Top Side Stack Photo"}};
+        for (Object[] step : steps) {
+            expect(a, R.id.subbtn, (String) step[1]);
+            photo(a, (Integer) step[0]);
+        }
+        expect(a, R.id.subbtn, "Enter CIO Signature");
+        sign(a, R.id.signcamTv);
+        a.findViewById(R.id.subbtn).performClick();
+        assertEquals("SELF DECLARATION", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        assertTrue(server.uploads().isEmpty());
     }
 }
