@@ -103,7 +103,7 @@ public class CriticalCasesTest {
 
     private static ActivityController<MyTaskActivity> caseList() throws Exception {
         final ActivityController<MyTaskActivity> list = Robolectric.buildActivity(MyTaskActivity.class).setup();
-        TestHost.await(() -> list.get().findViewById(R.id.progressbar).getVisibility() != android.view.View.VISIBLE
+        TestHost.await(() -> list.get().findViewById(R.id.progressbar).getVisibility() != View.VISIBLE
                 && !MyTaskActivity.modelReasonsArrayList1.isEmpty());
         return list;
     }
