@@ -111,9 +111,8 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
             public void onClick(View v) {
                 // Only entries still in "Saved" state count toward the check below.
                 ArrayList<ModelQcDetails> arrayList = DatabaseUtils.getQCDetailsList(NewQCActivity.this, CommodityDetailsActivity.modelQcDetails.getEnquiryNo(), "Saved");
-                // Final submit is blocked only when more than one entry is still "Saved". Zero or
-                // exactly one lets the request go out.
-                if (arrayList != null && arrayList.size() > 1) {
+                // Final submit is blocked while any entry is still "Saved".
+                if (arrayList != null && arrayList.size() > 0) {
                     Toast.makeText(NewQCActivity.this, "Please Submit/Cancel the QC Enquiry before final submit", Toast.LENGTH_SHORT).show();
                 } else {
                     ShowProgressDg();

@@ -975,11 +975,11 @@ public class VehicleDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Third step of the reject chain. It reads getFrontPhoto, not getTopPhoto, so the file sent
-     * here is the front photo again. Only a successful response leads on to rejction.
+     * Third step of the reject chain: uploads the top photo. Only a successful response leads on
+     * to rejction.
      */
     private void topImageupload() {
-        String front_photo = CommodityDetailsActivity.modelQcDetails.getFrontPhoto();
+        String front_photo = CommodityDetailsActivity.modelQcDetails.getTopPhoto();
         String external_photo[] = front_photo.split(":");
 
         String photo_file_path = external_photo[1];
@@ -1256,8 +1256,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
             image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            // The share URI is parsed from a bare path with no scheme.
-            Uri screenshotUri = Uri.parse(pictureFile.getAbsolutePath());
+            Uri screenshotUri = FileProvider.getUriForFile(this, "com.Velvilix.nbhcsampler.provider", pictureFile);
             shareIntent.setType("*/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             startActivity(Intent.createChooser(shareIntent, "Share using"));

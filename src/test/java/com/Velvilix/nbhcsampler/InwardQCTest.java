@@ -1,0 +1,243 @@
+package com.Velvilix.nbhcsampler;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Velvilix.nbhcsampler.Database.DatabaseUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Server;
+
+import com.Velvilix.nbhcsampler.PojoClasses.ModelQcDetails;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Corporate enquiries and inward QC, from the enquiry list to the final submit, against the
+ * back-end replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InwardQCTest {
+
+    static Server server;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        server = TestBackend.start();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        server = TestBackend.start();
+    }
+
+    /** Signs in, stores what MainActivity's check-in stores for PWH-Corporate / Inward and opens the enquiry list. */
+    static ActivityController<MyCorporateTaskActivity> enquiries() throws Exception {
+        TestHost.signIn("sampler1", "Sampler@123");
+        RuntimeEnvironment.getApplication().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
+                .putString("refno", "ref-1").putString("sAttendanceRefCode", null).putString("businessID", "3")
+                .putString("samplingID", "3").putString("Latitude", "18.52").putString("Longitude", "73.85")
+                .putString("Address", "Pune").putString("imei", "imei-1").putString("SamplingType", "Inward").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCorporateTaskActivity.class)
+                .putExtra("BusinessType", "Corporate").putExtra("SamplingType", "Inward");
+        final ActivityController<MyCorporateTaskActivity> list = Robolectric.buildActivity(MyCorporateTaskActivity.class, intent).setup();
+        final RecyclerView rv = list.get().findViewById(R.id.caselistRv);
+        TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Taps the enquiry row and returns the screen that the list opens. */
+    static <T extends Activity> ActivityController<T> open(ActivityController<MyCorporateTaskActivity> list, String enquiry, Class<T> next) throws Exception {
+        RecyclerView rv = list.get().findViewById(R.id.caselistRv);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (String.valueOf(row.toString()).length() >= 0 && text(row).contains(enquiry)) {
+                row.performClick();
+                break;
+            }
+        }
+        return started(list.get(), next);
+    }
+
+    static String text(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    /** Waits for the activity to start the given screen and builds it from that intent. */
+    static <T extends Activity> ActivityController<T> started(final Activity from, Class<T> next) throws Exception {
+        final Intent[] found = new Intent[1];
+        TestHost.await(() -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(next.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(next, found[0]).setup();
+    }
+
+    @Test
+    public void enquiryListShowsTheUsersEnquiriesAndOpensANewInwardQC() throws Exception {
+        ActivityController<MyCorporateTaskActivity> list = enquiries();
+        RecyclerView rv = list.get().findViewById(R.id.caselistRv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        ActivityController<CommodityDetailsActivity> commodity = open(list, "ENQ-C-1001", CommodityDetailsActivity.class);
+        assertEquals(4, MyCorporateTaskActivity.modelCorporateQCCommodityArrayList.size());
+        assertEquals(2, ((Spinner) commodity.get().findViewById(R.id.spn_commodity)).getCount());
+    }
+
+    /** Picks the spinner entry with this text. */
+    static void pick(Activity a, int id, String item) {
+        Spinner sp = a.findViewById(id);
+        for (int i = 0; i < sp.getCount(); i++) {
+            if (item.equals(String.valueOf(sp.getItemAtPosition(i)))) sp.setSelection(i);
+        }
+        shadowOf(a.getMainLooper()).idle();
+        assertEquals(item, String.valueOf(sp.getSelectedItem()));
+    }
+
+    /** Ticks these names in a multi-select spinner and presses OK. */
+    static void tick(Activity a, int id, String... names) {
+        a.findViewById(id).performClick();
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView lv = d.getListView();
+        for (String name : names) {
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                if (name.equals(((com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData) lv.getAdapter().getItem(i)).getName())) lv.performItemClick(null, i, i);
+            }
+        }
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(a.getMainLooper()).idle();
+    }
+
+    /** Types a specification and a result into every row of a test parameter list. */
+    static void results(Activity a, String spec, String result) {
+        RecyclerView rv = a.findViewById(R.id.testparameterView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            ((EditText) rv.getChildAt(i).findViewById(R.id.edt_specification)).setText(spec);
+            ((EditText) rv.getChildAt(i).findViewById(R.id.edt_test_result)).setText(result);
+        }
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Takes a photo through CameraActivity with the view that starts it. */
+    static void photo(ActivityController<? extends Activity> c, int id) throws Exception {
+        c.get().findViewById(id).performClick();
+        TestHost.camera(c);
+    }
+
+    /** Confirms the latest KAlertDialog. */
+    static void confirm() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Commodity details and the pre-QC screen of ENQ-C-1001, filled in as a user would. */
+    static ActivityController<VehicleDetailActivity> preQc() throws Exception {
+        ActivityController<CommodityDetailsActivity> commodity = open(enquiries(), "ENQ-C-1001", CommodityDetailsActivity.class);
+        Activity c = commodity.get();
+        pick(c, R.id.spn_commodity, "Wheat");
+        pick(c, R.id.spn_veriety, "Sharbati");
+        pick(c, R.id.spn_processing, "Cleaned");
+        pick(c, R.id.spn_grade, "Grade A");
+        c.findViewById(R.id.btn_preqc).performClick();
+        ActivityController<VehicleDetailActivity> vehicle = started(c, VehicleDetailActivity.class);
+        Activity v = vehicle.get();
+        type(v, R.id.edt_vehicle_no, "MH12AB1234");
+        type(v, R.id.edt_client_representative, "Ravi");
+        type(v, R.id.edt_remark, "dry load");
+        photo(vehicle, R.id.img_commodity_photo_insert);
+        photo(vehicle, R.id.img_commodity_photo_front);
+        photo(vehicle, R.id.img_commodity_photo_top);
+        tick(v, R.id.searchMultiSpinner, "Moisture", "Foreign Matter");
+        results(v, "12", "11.5");
+        return vehicle;
+    }
+
+    /** Accepts the pre-QC and fills testing and analysis, online QC, up to the result screen. */
+    static ActivityController<QCTestResultActivity> result() throws Exception {
+        ActivityController<VehicleDetailActivity> vehicle = preQc();
+        vehicle.get().findViewById(R.id.btn_accept).performClick();
+        confirm();
+        ActivityController<QCTestingAnalysisActivity> testing = started(vehicle.get(), QCTestingAnalysisActivity.class);
+        Activity t = testing.get();
+        pick(t, R.id.spn_weigh_bridge_name, "Hadapsar Weighbridge");
+        pick(t, R.id.spn_bag_Type, "Jute");
+        tick(t, R.id.searchMultiSpinnerChamber, "Chamber 1");
+        tick(t, R.id.searchMultiSpinnerStackNo, "S2");
+        type(t, R.id.edt_supplier_name, "Sunrise");
+        type(t, R.id.edt_weighment_slip_no, "WS-9");
+        type(t, R.id.edt_gate_pass_no, "GP-3");
+        type(t, R.id.edt_no_of_bag, "200");
+        type(t, R.id.edt_tare_wt, "0.5");
+        type(t, R.id.edt_gross_wt, "10.5");
+        ((android.widget.RadioButton) t.findViewById(R.id.radio_gross_wt_inclusive)).setChecked(true);
+        photo(testing, R.id.img_capture_weigh_slip_no);
+        t.findViewById(R.id.btn_next).performClick();
+        ActivityController<OnlineQCActivity> online = started(t, OnlineQCActivity.class);
+        Activity o = online.get();
+        tick(o, R.id.searchMultiSpinner, "Damaged Grains");
+        results(o, "2", "1.2");
+        type(o, R.id.edt_final_remark, "fit");
+        o.findViewById(R.id.btn_next).performClick();
+        return started(o, QCTestResultActivity.class);
+    }
+
+    @Test
+    public void inwardQcSubmitUploadsPhotosPostsTheQcAndTheAttendance() throws Exception {
+        ActivityController<QCTestResultActivity> result = result();
+        result.get().findViewById(R.id.btn_submit).performClick();
+        confirm();
+        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog && server.attendance().size() == 2);
+        // commodity, front, top and weighment slip photos
+        assertEquals(4, server.uploads().size());
+        JsonObject qc = server.qcSaves().get(0);
+        assertEquals("10.0", qc.get("NetWtMT").getAsString());
+        assertEquals("50.000", qc.get("AvgBagSize").getAsString());
+        assertEquals(2, qc.getAsJsonArray("lstApp_Pre_Corporate_QC").size());
+        assertEquals("1.2", qc.getAsJsonArray("lstApp_Online_Corporate_QC").get(0).getAsJsonObject().get("TestResult").getAsString());
+        ArrayList<ModelQcDetails> done = DatabaseUtils.getQCDetailsList(result.get(), "ENQ-C-1001", "Completed");
+        assertEquals(qc.get("QCNo").getAsString(), done.get(0).getQCId());
+        assertEquals(2, DatabaseUtils.getTestParamaterDetails(result.get(), done.get(0).getQCId(), "pre_qc").size());
+        confirm();
+        started(result.get(), NewQCActivity.class);
+    }
+}
