@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
 
@@ -33,6 +34,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +56,15 @@ public class InwardQCTest {
     @Before
     public void fresh() throws Exception {
         server = TestBackend.start();
+        // The app keeps its database handle in a static field, which outlives a test here: each
+        // test opens its own Sampler.db3.
+        java.lang.reflect.Field db = com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper.class.getDeclaredField("_database");
+        db.setAccessible(true);
+        db.set(null, null);
+        // FileProvider caches its roots, which lie in each test's own directory
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Signs in, stores what MainActivity's check-in stores for PWH-Corporate / Inward and opens the enquiry list. */
@@ -97,6 +108,11 @@ public class InwardQCTest {
 
     /** Waits for the activity to start the given screen and builds it from that intent. */
     static <T extends Activity> ActivityController<T> started(final Activity from, Class<T> next) throws Exception {
+        return Robolectric.buildActivity(next, intent(from, next)).setup();
+    }
+
+    /** Waits for the activity to start the given screen and returns the intent. */
+    static Intent intent(final Activity from, Class<?> next) throws Exception {
         final Intent[] found = new Intent[1];
         TestHost.await(() -> {
             Intent i;
@@ -105,7 +121,7 @@ public class InwardQCTest {
             }
             return found[0] != null;
         });
-        return Robolectric.buildActivity(next, found[0]).setup();
+        return found[0];
     }
 
     @Test
@@ -239,5 +255,81 @@ public class InwardQCTest {
         assertEquals(2, DatabaseUtils.getTestParamaterDetails(result.get(), done.get(0).getQCId(), "pre_qc").size());
         confirm();
         started(result.get(), NewQCActivity.class);
+    }
+
+    /** The list's row at this index, laid out. */
+    static View row(Activity a, int list, int index) {
+        RecyclerView rv = a.findViewById(list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv.getChildAt(index);
+    }
+
+    static int rows(Activity a, int list) {
+        RecyclerView rv = a.findViewById(list);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void preQcRejectIsPostedKeptAsRejectedAndFinalSubmitClosesTheEnquiry() throws Exception {
+        ActivityController<VehicleDetailActivity> vehicle = preQc();
+        vehicle.get().findViewById(R.id.btn_reject).performClick();
+        confirm();
+        TestHost.await(() -> server.attendance().size() == 2 && ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog);
+        ArrayList<String> names = new ArrayList<>();
+        for (Server.Upload u : server.uploads()) names.add(u.fileNames.get("image").replaceAll("[0-9]+", ""));
+        assertEquals(java.util.Arrays.asList("COM_.jpg", "COM_F_.jpg", "COM_T_.jpg"), names);
+        JsonObject qc = server.qcSaves().get(0);
+        assertEquals("2", qc.get("Status").getAsString());
+        assertEquals(2, qc.getAsJsonArray("lstApp_Pre_Corporate_QC").size());
+        assertEquals(qc.get("QCNo").getAsString(), DatabaseUtils.getQCDetailsList(vehicle.get(), "ENQ-C-1001", "Rejected").get(0).getQCId());
+        confirm();
+
+        ActivityController<NewQCActivity> list = started(vehicle.get(), NewQCActivity.class);
+        assertEquals(1, rows(list.get(), R.id.recylerviewQc));
+        row(list.get(), R.id.recylerviewQc, 0).findViewById(R.id.txt_Commodity_Name).performClick();
+        started(list.get(), QCTestResultActivity.class);
+
+        list.get().findViewById(R.id.txt_final_submit).performClick();
+        TestHost.await(() -> server.closedEnquiries().contains("ENQ-C-1001") && ShadowDialog.getLatestDialog().isShowing());
+        confirm();
+        intent(list.get(), MainActivity.class);
+        assertEquals(0, DatabaseUtils.getQCDetails(list.get(), "ENQ-C-1001").size());
+    }
+
+    @Test
+    public void savedDraftIsListedBlocksFinalSubmitReopensAndIsDeleted() throws Exception {
+        ActivityController<QCTestResultActivity> result = result();
+        result.get().findViewById(R.id.btn_save).performClick();
+        ArrayList<ModelQcDetails> saved = DatabaseUtils.getQCDetailsList(result.get(), "ENQ-C-1001", "Saved");
+        String qcId = saved.get(0).getQCId();
+        assertEquals("10.0", saved.get(0).getNetWT());
+        assertEquals(2, DatabaseUtils.getTestParamaterDetails(result.get(), qcId, "pre_qc").size());
+        // the online QC starts from the pre-QC parameters, plus the one added there
+        assertEquals(3, DatabaseUtils.getTestParamaterDetails(result.get(), qcId, "online_qc").size());
+        confirm();
+        ActivityController<NewQCActivity> list = started(result.get(), NewQCActivity.class);
+        assertEquals(1, rows(list.get(), R.id.recylerviewQc));
+
+        // one saved draft is enough to refuse the final submit
+        list.get().findViewById(R.id.txt_final_submit).performClick();
+        assertEquals("Please Submit/Cancel the QC Enquiry before final submit", ShadowToast.getTextOfLatestToast());
+
+        row(list.get(), R.id.recylerviewQc, 0).findViewById(R.id.txt_Commodity_Name).performClick();
+        ActivityController<CommodityDetailsActivity> reopened = started(list.get(), CommodityDetailsActivity.class);
+        Spinner grade = reopened.get().findViewById(R.id.spn_grade);
+        assertEquals("Grade A", grade.getSelectedItem());
+        assertFalse(grade.isEnabled());
+
+        row(list.get(), R.id.recylerviewQc, 0).findViewById(R.id.txt_close).performClick();
+        confirm();
+        assertEquals(0, rows(list.get(), R.id.recylerviewQc));
+        assertEquals(0, DatabaseUtils.getQCDetails(list.get(), "ENQ-C-1001").size());
+
+        list.get().findViewById(R.id.txt_new_qc).performClick();
+        ActivityController<CommodityDetailsActivity> fresh = started(list.get(), CommodityDetailsActivity.class);
+        assertEquals("ENQ-C-1001", ((android.widget.TextView) fresh.get().findViewById(R.id.txt_enquiry_no)).getText().toString());
+        assertTrue(fresh.get().findViewById(R.id.spn_grade).isEnabled());
+        assertTrue(server.closedEnquiries().isEmpty());
     }
 }
