@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
@@ -146,7 +147,11 @@ public class InwardQCTest {
 
     /** Ticks these names in a multi-select spinner and presses OK. */
     static void tick(Activity a, int id, String... names) {
-        a.findViewById(id).performClick();
+        tick(a.findViewById(id), names);
+    }
+
+    static void tick(View spinner, String... names) {
+        spinner.performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView lv = d.getListView();
         for (String name : names) {
@@ -155,7 +160,7 @@ public class InwardQCTest {
             }
         }
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(a.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Types a specification and a result into every row of a test parameter list. */
@@ -177,6 +182,10 @@ public class InwardQCTest {
     static void photo(ActivityController<? extends Activity> c, int id) throws Exception {
         c.get().findViewById(id).performClick();
         TestHost.camera(c);
+    }
+
+    static boolean alertShown() {
+        return ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Confirms the latest KAlertDialog. */
@@ -208,15 +217,18 @@ public class InwardQCTest {
         return vehicle;
     }
 
-    /** Accepts the pre-QC and fills testing and analysis, online QC, up to the result screen. */
-    static ActivityController<QCTestResultActivity> result() throws Exception {
+    /** Accepts the pre-QC and returns the testing and analysis screen. */
+    static ActivityController<QCTestingAnalysisActivity> testing() throws Exception {
         ActivityController<VehicleDetailActivity> vehicle = preQc();
         vehicle.get().findViewById(R.id.btn_accept).performClick();
         confirm();
-        ActivityController<QCTestingAnalysisActivity> testing = started(vehicle.get(), QCTestingAnalysisActivity.class);
+        return started(vehicle.get(), QCTestingAnalysisActivity.class);
+    }
+
+    /** Fills testing and analysis but for the bag type. */
+    static void fill(ActivityController<QCTestingAnalysisActivity> testing) throws Exception {
         Activity t = testing.get();
         pick(t, R.id.spn_weigh_bridge_name, "Hadapsar Weighbridge");
-        pick(t, R.id.spn_bag_Type, "Jute");
         tick(t, R.id.searchMultiSpinnerChamber, "Chamber 1");
         tick(t, R.id.searchMultiSpinnerStackNo, "S2");
         type(t, R.id.edt_supplier_name, "Sunrise");
@@ -227,6 +239,10 @@ public class InwardQCTest {
         type(t, R.id.edt_gross_wt, "10.5");
         ((android.widget.RadioButton) t.findViewById(R.id.radio_gross_wt_inclusive)).setChecked(true);
         photo(testing, R.id.img_capture_weigh_slip_no);
+    }
+
+    /** Next from testing and analysis, the online QC parameters, and Next to the result screen. */
+    static ActivityController<QCTestResultActivity> online(Activity t) throws Exception {
         t.findViewById(R.id.btn_next).performClick();
         ActivityController<OnlineQCActivity> online = started(t, OnlineQCActivity.class);
         Activity o = online.get();
@@ -237,12 +253,20 @@ public class InwardQCTest {
         return started(o, QCTestResultActivity.class);
     }
 
+    /** The whole inward QC up to its result screen. */
+    static ActivityController<QCTestResultActivity> result() throws Exception {
+        ActivityController<QCTestingAnalysisActivity> testing = testing();
+        fill(testing);
+        pick(testing.get(), R.id.spn_bag_Type, "Jute");
+        return online(testing.get());
+    }
+
     @Test
     public void inwardQcSubmitUploadsPhotosPostsTheQcAndTheAttendance() throws Exception {
         ActivityController<QCTestResultActivity> result = result();
         result.get().findViewById(R.id.btn_submit).performClick();
         confirm();
-        TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog && server.attendance().size() == 2);
+        TestHost.await(() -> alertShown() && server.attendance().size() == 2);
         // commodity, front, top and weighment slip photos
         assertEquals(4, server.uploads().size());
         JsonObject qc = server.qcSaves().get(0);
@@ -275,7 +299,7 @@ public class InwardQCTest {
         ActivityController<VehicleDetailActivity> vehicle = preQc();
         vehicle.get().findViewById(R.id.btn_reject).performClick();
         confirm();
-        TestHost.await(() -> server.attendance().size() == 2 && ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog);
+        TestHost.await(() -> server.attendance().size() == 2 && alertShown());
         ArrayList<String> names = new ArrayList<>();
         for (Server.Upload u : server.uploads()) names.add(u.fileNames.get("image").replaceAll("[0-9]+", ""));
         assertEquals(java.util.Arrays.asList("COM_.jpg", "COM_F_.jpg", "COM_T_.jpg"), names);
@@ -291,7 +315,7 @@ public class InwardQCTest {
         started(list.get(), QCTestResultActivity.class);
 
         list.get().findViewById(R.id.txt_final_submit).performClick();
-        TestHost.await(() -> server.closedEnquiries().contains("ENQ-C-1001") && ShadowDialog.getLatestDialog().isShowing());
+        TestHost.await(() -> server.closedEnquiries().contains("ENQ-C-1001") && alertShown());
         confirm();
         intent(list.get(), MainActivity.class);
         assertEquals(0, DatabaseUtils.getQCDetails(list.get(), "ENQ-C-1001").size());
@@ -331,5 +355,99 @@ public class InwardQCTest {
         assertEquals("ENQ-C-1001", ((android.widget.TextView) fresh.get().findViewById(R.id.txt_enquiry_no)).getText().toString());
         assertTrue(fresh.get().findViewById(R.id.spn_grade).isEnabled());
         assertTrue(server.closedEnquiries().isEmpty());
+    }
+
+    @Test
+    public void shareSendsAScreenshotJpegThroughTheFileProvider() throws Exception {
+        ActivityController<VehicleDetailActivity> vehicle = preQc();
+        vehicle.get().findViewById(R.id.btn_share).performClick();
+        Intent chooser;
+        do {
+            chooser = shadowOf(vehicle.get()).getNextStartedActivity();
+        } while (!Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.Velvilix.nbhcsampler.provider", uri.getAuthority());
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(vehicle.get().getPackageManager()
+                .resolveContentProvider(uri.getAuthority(), android.content.pm.PackageManager.GET_META_DATA));
+        try (java.io.InputStream in = vehicle.get().getContentResolver().openInputStream(uri)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+    }
+
+    @Test
+    public void noWorkInWarehousePostsTheAttendanceWithReasonAndSelfie() throws Exception {
+        ActivityController<MyCorporateTaskActivity> list = enquiries();
+        TestHost.await(() -> MyCorporateTaskActivity.modelReasonsArrayList.size() > 0);
+        ActivityController<CommodityDetailsActivity> commodity = open(list, "ENQ-C-1001", CommodityDetailsActivity.class);
+        // as on a device, the public directories lie in the external storage
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("DCIM").getParentFile().toPath());
+        commodity.get().findViewById(R.id.no_workin_warehouse).performClick();
+        confirm();
+        Dialog form = ShadowDialog.getLatestDialog();
+        tick(form.findViewById(R.id.searchMultiReasons), "Warehouse closed");
+        form.findViewById(R.id.imageView).performClick();
+        TestHost.camera(commodity);
+        form.findViewById(R.id.submitBtn).performClick();
+        confirm();
+        TestHost.await(() -> server.uploads().size() == 1 && alertShown());
+        JsonObject a = server.attendance().get(0);
+        assertEquals("Warehouse closed", a.get("sORemark").getAsString());
+        assertEquals("WH001", a.get("sWarehouseCode").getAsString());
+        assertEquals(a.get("sAttendanceRefCode").getAsString(), server.uploads().get(0).fields.get("sAttendanceRefCode"));
+        confirm();
+        intent(commodity.get(), MainActivity.class);
+    }
+
+    @Test
+    public void netWeightAndAverageBagSizeFollowTheWeightsAndBags() throws Exception {
+        Activity t = testing().get();
+        EditText net = t.findViewById(R.id.edt_net_qty_wt);
+        EditText avg = t.findViewById(R.id.edt_avg_bag_size);
+        type(t, R.id.edt_gross_wt, "12.5");
+        type(t, R.id.edt_tare_wt, "0.75");
+        assertEquals("11.75", net.getText().toString());
+        type(t, R.id.edt_no_of_bag, "235");
+        assertEquals("50.000", avg.getText().toString());
+        type(t, R.id.edt_tare_wt, "11.5");
+        type(t, R.id.edt_no_of_bag, "3");
+        // 1000 kg over 3 bags, rounded up
+        assertEquals("333.334", avg.getText().toString());
+        type(t, R.id.edt_no_of_bag, "0");
+        assertEquals("333.334", avg.getText().toString());
+        type(t, R.id.edt_gross_wt, "");
+        assertEquals("", net.getText().toString());
+        assertEquals("", avg.getText().toString());
+    }
+
+    @Test
+    public void resultScreenRefusesAnIncompleteQc() throws Exception {
+        ActivityController<QCTestingAnalysisActivity> testing = testing();
+        online(testing.get()).get().findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Weighbridge", ShadowToast.getTextOfLatestToast());
+        fill(testing);
+        online(testing.get()).get().findViewById(R.id.btn_submit).performClick();
+        assertEquals("Please Select Bag Type", ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(server.uploads().isEmpty());
+        assertTrue(server.qcSaves().isEmpty());
+    }
+
+    @Test
+    public void submitAnsweredOtherThan100ShowsTheServersMessage() throws Exception {
+        ActivityController<QCTestResultActivity> result = result();
+        // the enquiry is closed meanwhile (as by another device)
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "cepro/FinalSaveCorporateQCEnquiry").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write("{\"EnquiryNo\":\"ENQ-C-1001\"}".getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+        result.get().findViewById(R.id.btn_submit).performClick();
+        confirm();
+        TestHost.await(() -> "Enquiry ENQ-C-1001 is already closed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.attendance().isEmpty());
+        assertEquals(0, DatabaseUtils.getQCDetailsList(result.get(), "ENQ-C-1001", "Completed").size());
     }
 }
