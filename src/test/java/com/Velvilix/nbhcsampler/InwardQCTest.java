@@ -36,7 +36,6 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +89,7 @@ public class InwardQCTest {
         rv.layout(0, 0, 1000, 4000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
-            if (String.valueOf(row.toString()).length() >= 0 && text(row).contains(enquiry)) {
+            if (text(row).contains(enquiry)) {
                 row.performClick();
                 break;
             }
@@ -184,6 +183,13 @@ public class InwardQCTest {
         TestHost.camera(c);
     }
 
+    /** The photos sent to imageurl, by name without their time stamps. */
+    static java.util.List<String> uploaded() {
+        ArrayList<String> names = new ArrayList<>();
+        for (Server.Upload u : server.uploads()) names.add(u.fileNames.get("image").replaceAll("[0-9]+", ""));
+        return names;
+    }
+
     static boolean alertShown() {
         return ShadowDialog.getLatestDialog() instanceof com.kinda.alert.KAlertDialog && ShadowDialog.getLatestDialog().isShowing();
     }
@@ -267,8 +273,9 @@ public class InwardQCTest {
         result.get().findViewById(R.id.btn_submit).performClick();
         confirm();
         TestHost.await(() -> alertShown() && server.attendance().size() == 2);
-        // commodity, front, top and weighment slip photos
-        assertEquals(4, server.uploads().size());
+        assertEquals(java.util.Arrays.asList("COM_.jpg", "COM_F_.jpg", "COM_T_.jpg", "WEI_.jpg"), uploaded());
+        assertEquals("In", server.attendance().get(0).get("sType").getAsString());
+        assertEquals("Out", server.attendance().get(1).get("sType").getAsString());
         JsonObject qc = server.qcSaves().get(0);
         assertEquals("10.0", qc.get("NetWtMT").getAsString());
         assertEquals("50.000", qc.get("AvgBagSize").getAsString());
@@ -300,9 +307,7 @@ public class InwardQCTest {
         vehicle.get().findViewById(R.id.btn_reject).performClick();
         confirm();
         TestHost.await(() -> server.attendance().size() == 2 && alertShown());
-        ArrayList<String> names = new ArrayList<>();
-        for (Server.Upload u : server.uploads()) names.add(u.fileNames.get("image").replaceAll("[0-9]+", ""));
-        assertEquals(java.util.Arrays.asList("COM_.jpg", "COM_F_.jpg", "COM_T_.jpg"), names);
+        assertEquals(java.util.Arrays.asList("COM_.jpg", "COM_F_.jpg", "COM_T_.jpg"), uploaded());
         JsonObject qc = server.qcSaves().get(0);
         assertEquals("2", qc.get("Status").getAsString());
         assertEquals(2, qc.getAsJsonArray("lstApp_Pre_Corporate_QC").size());
@@ -338,6 +343,15 @@ public class InwardQCTest {
         // one saved draft is enough to refuse the final submit
         list.get().findViewById(R.id.txt_final_submit).performClick();
         assertEquals("Please Submit/Cancel the QC Enquiry before final submit", ShadowToast.getTextOfLatestToast());
+
+        // out to the enquiry list and back: the enquiry with a draft opens its QC list
+        list.get().findViewById(R.id.txt_exit).performClick();
+        confirm();
+        ActivityController<MyCorporateTaskActivity> enquiries = started(list.get(), MyCorporateTaskActivity.class);
+        RecyclerView rv = enquiries.get().findViewById(R.id.caselistRv);
+        TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        list = open(enquiries, "ENQ-C-1001", NewQCActivity.class);
+        assertEquals(1, rows(list.get(), R.id.recylerviewQc));
 
         row(list.get(), R.id.recylerviewQc, 0).findViewById(R.id.txt_Commodity_Name).performClick();
         ActivityController<CommodityDetailsActivity> reopened = started(list.get(), CommodityDetailsActivity.class);
