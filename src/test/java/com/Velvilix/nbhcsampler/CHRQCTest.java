@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,10 +15,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper;
 import com.Velvilix.nbhcsampler.Database.DatabaseUtils;
 import com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelCHRDetails;
@@ -40,12 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 import backend.Server;
@@ -77,15 +72,8 @@ public class CHRQCTest {
     @Before
     public void freshProcess() throws Exception {
         server = TestBackend.start();
-        // As in a new process: no database handle yet and no QC left in the screens' shared fields.
-        Field db = DatabaseOpenHelper.class.getDeclaredField("_database");
-        db.setAccessible(true);
-        if (db.get(null) != null) ((SQLiteDatabase) db.get(null)).close();
-        db.set(null, null);
-        // FileProvider keeps the roots of the first test's directories.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        // As in a new process: no QC left in the screens' shared fields either.
+        TestHost.newProcess();
         CHRCommodityDetailsActivity.modelCHRDetails = new ModelCHRDetails();
         CHRCommodityDetailsActivity.modelStackPhotoDetailsList = new ArrayList<>();
         CommodityDetailsActivity.online_test_parameter_list = new ArrayList<>();

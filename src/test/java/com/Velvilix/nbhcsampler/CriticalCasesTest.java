@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -31,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,16 +72,7 @@ public class CriticalCasesTest {
      */
     private static ActivityController<MyTaskActivity> caseList(String user, String password, String businessID, String samplingID) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The device's id, which the app sends as its IMEI.
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c41d07e3b86");
-        // One shared storage, as on a device: the public directories lie in the external storage
-        // directory (Robolectric keeps them apart, and each test has its own, so the FileProvider's
-        // roots that an earlier test cached are dropped).
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        TestHost.newProcess();
         TestHost.place(18.5089, 73.9260, "Hadapsar, Pune");
         TestHost.signIn(user, password);
         context.getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Server;
@@ -56,15 +55,7 @@ public class InwardQCTest {
     @Before
     public void fresh() throws Exception {
         server = TestBackend.start();
-        // The app keeps its database handle in a static field, which outlives a test here: each
-        // test opens its own Sampler.db3.
-        java.lang.reflect.Field db = com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper.class.getDeclaredField("_database");
-        db.setAccessible(true);
-        db.set(null, null);
-        // FileProvider caches its roots, which lie in each test's own directory
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        TestHost.newProcess();
     }
 
     /** Signs in, stores what MainActivity's check-in stores for PWH-Corporate / Inward and opens the enquiry list. */
@@ -396,8 +387,6 @@ public class InwardQCTest {
         ActivityController<MyCorporateTaskActivity> list = enquiries();
         TestHost.await(() -> MyCorporateTaskActivity.modelReasonsArrayList.size() > 0);
         ActivityController<CommodityDetailsActivity> commodity = open(list, "ENQ-C-1001", CommodityDetailsActivity.class);
-        // as on a device, the public directories lie in the external storage
-        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("DCIM").getParentFile().toPath());
         commodity.get().findViewById(R.id.no_workin_warehouse).performClick();
         confirm();
         Dialog form = ShadowDialog.getLatestDialog();

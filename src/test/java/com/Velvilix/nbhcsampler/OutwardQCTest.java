@@ -13,10 +13,8 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper;
 import com.Velvilix.nbhcsampler.MultiSpinner.KeyPairBoolData;
 import com.google.gson.JsonObject;
 import com.kinda.alert.KAlertDialog;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -61,16 +57,7 @@ public class OutwardQCTest {
     @Before
     public void fresh() throws Exception {
         server = TestBackend.start();
-        // Each test has new app folders: FileProvider's roots and the app's database handle, both
-        // kept in statics from their first use, are let go.
-        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
-        field(DatabaseOpenHelper.class, "_database").set(null, null);
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
+        TestHost.newProcess();
     }
 
     @Test

@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
+
+import com.Velvilix.nbhcsampler.Database.DatabaseOpenHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,13 +26,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -42,6 +50,28 @@ import static org.robolectric.Shadows.shadowOf;
  * JPEG written where the app asks, then RESULT_OK), the last known location and the geocoder.
  */
 public final class TestHost {
+
+    /**
+     * Makes a test start as on a new process of a phone: one shared storage (Robolectric keeps the
+     * public directories apart from the external storage directory), a device id (the app sends
+     * it as its IMEI), and none of the statics that outlive a Robolectric test: FileProvider's
+     * roots in an earlier test's folders and the app's open database.
+     */
+    public static void newProcess() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c41d07e3b86");
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Field db = DatabaseOpenHelper.class.getDeclaredField("_database");
+        db.setAccessible(true);
+        if (db.get(null) != null) {
+            ((SQLiteDatabase) db.get(null)).close();
+        }
+        db.set(null, null);
+    }
 
     /** Sets the device's last known GPS location and the address that the geocoder gives for it. */
     public static void place(double latitude, double longitude, String addressLine) {
