@@ -3,7 +3,6 @@ package com.Velvilix.nbhcsampler;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,14 +55,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * CHR QC of enquiry ENQ-C-1003 (sampler1, Corporate): commodity details, QC on site, QC in lab, the
  * result's save and submit, and the CHR QC list with its final submit, against the back-end
- * replacement. Each test starts from a sign-in and the enquiry list of MyCorporateTaskActivity.
+ * replacement. Each test starts from a sign-in, a check-in and the enquiry list that it opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestHost.GeocoderShadow.class)
 public class CHRQCTest {
 
     private static final String ENQUIRY = "ENQ-C-1003";
     private static Server server;
-    private boolean signedIn;
+    private Intent checkIn;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -308,18 +309,11 @@ public class CHRQCTest {
     // ---- the steps a user takes ----
 
     /**
-     * Signs sampler1 in, checks in for PWH-Corporate / Inward as MainActivity does (its prefs and
-     * extras), picks ENQ-C-1003 in MyCorporateTaskActivity and returns the intent of the CHR screen
-     * that it opens.
+     * Signs sampler1 in and checks in for PWH-Corporate / Inward (once a test), picks ENQ-C-1003 in
+     * the enquiry list that the check-in opens and returns the intent of the CHR screen that it opens.
      */
     private Intent openEnquiry(Class<? extends Activity> expected) throws Exception {
-        if (!signedIn) TestHost.signIn("sampler1", "Sampler@123");
-        signedIn = true;
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit().putString("businessID", "3")
-                .putString("samplingID", "3").putString("SamplingType", "Inward").commit();
-        Intent checkIn = new Intent(app, MyCorporateTaskActivity.class).putExtra("BusinessType", "Corporate")
-                .putExtra("SamplingType", "Inward");
+        if (checkIn == null) checkIn = TestHost.checkIn("sampler1", "Sampler@123", "PWH-Corporate", "Inward");
         MyCorporateTaskActivity tasks = Robolectric.buildActivity(MyCorporateTaskActivity.class, checkIn).setup().get();
         RecyclerView rv = tasks.findViewById(R.id.caselistRv);
         TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +36,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import backend.Server;
 
@@ -52,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * case (RejectActivity) and "no work in warehouse", against the back-end replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestHost.GeocoderShadow.class)
 public class CriticalCasesTest {
 
     private static Server server;
@@ -64,32 +63,17 @@ public class CriticalCasesTest {
     @Before
     public void freshBackend() throws Exception {
         server = TestBackend.start();
-    }
-
-    /**
-     * Signs in and sets what MainActivity's check-in stores for a business type and purpose that
-     * route to MyTaskActivity, then opens the case list and waits for it.
-     */
-    private static ActivityController<MyTaskActivity> caseList(String user, String password, String businessID, String samplingID) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         TestHost.newProcess();
-        TestHost.place(18.5089, 73.9260, "Hadapsar, Pune");
-        TestHost.signIn(user, password);
-        context.getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
-                .putString("refno", UUID.randomUUID().toString())
-                .putString("businessID", businessID)
-                .putString("samplingID", samplingID)
-                .putString("Latitude", "18.5089")
-                .putString("Longitude", "73.926")
-                .putString("Address", "Hadapsar, Pune")
-                .putString("imei", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID))
-                .putString("SamplingType", "Critical")
-                .commit();
-        return caseList();
     }
 
-    private static ActivityController<MyTaskActivity> caseList() throws Exception {
-        final ActivityController<MyTaskActivity> list = Robolectric.buildActivity(MyTaskActivity.class).setup();
+    /** Signs in, checks in for the business type and Critical and opens the case list that it starts. */
+    private static ActivityController<MyTaskActivity> caseList(String user, String password, String businessType) throws Exception {
+        return caseList(TestHost.checkIn(user, password, businessType, "Critical"));
+    }
+
+    /** Opens the case list from the intent and waits for it. */
+    private static ActivityController<MyTaskActivity> caseList(Intent intent) throws Exception {
+        final ActivityController<MyTaskActivity> list = Robolectric.buildActivity(MyTaskActivity.class, intent).setup();
         TestHost.await(() -> list.get().findViewById(R.id.progressbar).getVisibility() != View.VISIBLE
                 && !MyTaskActivity.modelReasonsArrayList1.isEmpty());
         return list;
@@ -120,7 +104,7 @@ public class CriticalCasesTest {
     /** Opens the case at the position of sampler1's critical case list in its screen, once loaded. */
     private static <T extends Activity> ActivityController<T> screen(Class<T> type, int position) throws Exception {
         final ActivityController<T> screen = Robolectric.buildActivity(type,
-                open(caseList("sampler1", "Sampler@123", "1", "1"), position)).setup();
+                open(caseList("sampler1", "Sampler@123", "CM/SP"), position)).setup();
         if (type == MyTaskDetailView.class) {
             TestHost.await(() -> ((Spinner) screen.get().findViewById(R.id.labspinner)).getAdapter() != null
                     && screen.get().findViewById(R.id.progress_circular).getVisibility() == View.GONE);
@@ -230,7 +214,7 @@ public class CriticalCasesTest {
 
     @Test
     public void caseListShowsTheCheckedInCasesAndOpensThemWithTheirExtras() throws Exception {
-        ActivityController<MyTaskActivity> list = caseList("sampler1", "Sampler@123", "1", "1");
+        ActivityController<MyTaskActivity> list = caseList("sampler1", "Sampler@123", "CM/SP");
         RecyclerView rv = rows(list);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("7001", text(rv, 0, R.id.typeTv));
@@ -255,7 +239,7 @@ public class CriticalCasesTest {
         assertEquals(16, detail.getExtras().size());
         assertEquals("WH001", MyTaskActivity.attendanceDetails1.getsWarehouseCode());
 
-        Intent reject = open(caseList(), 2);
+        Intent reject = open(caseList(list.get().getIntent()), 2);
         assertEquals(RejectActivity.class.getName(), reject.getComponent().getClassName());
         assertEquals("5003", reject.getStringExtra("caseid"));
         assertEquals("9003", reject.getStringExtra("whirId"));
@@ -446,10 +430,10 @@ public class CriticalCasesTest {
     @Test
     public void caseListKeepsOnlyTheCasesOfTheCheckedInBusinessTypeAndPurpose() throws Exception {
         // sampler2's one case is a critical PWH Retails case: nothing for CM/SP.
-        assertNull(rows(caseList("sampler2", "Sampler@456", "1", "1")).getAdapter());
-        RuntimeEnvironment.getApplication().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
-                .putString("businessID", "2").commit();
-        RecyclerView rv = rows(caseList());
+        TestHost.place(18.5089, 73.9260, "Hadapsar, Pune");
+        ActivityController<MainActivity> main = TestHost.dashboard("sampler2", "Sampler@456");
+        assertNull(rows(caseList(TestHost.checkIn(main, "CM/SP", "Critical"))).getAdapter());
+        RecyclerView rv = rows(caseList(TestHost.checkIn(main, "PWH Retails", "Critical")));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("7101", text(rv, 0, R.id.typeTv));
         assertEquals("Indore Grain Depot", text(rv, 0, R.id.warehouseTv));

@@ -3,7 +3,6 @@ package com.Velvilix.nbhcsampler;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -21,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * back-end replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestHost.GeocoderShadow.class)
 public class InwardQCTest {
 
     static Server server;
@@ -58,16 +58,10 @@ public class InwardQCTest {
         TestHost.newProcess();
     }
 
-    /** Signs in, stores what MainActivity's check-in stores for PWH-Corporate / Inward and opens the enquiry list. */
+    /** Signs in, checks in for PWH-Corporate / Inward and opens the enquiry list that it starts. */
     static ActivityController<MyCorporateTaskActivity> enquiries() throws Exception {
-        TestHost.signIn("sampler1", "Sampler@123");
-        RuntimeEnvironment.getApplication().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
-                .putString("refno", "ref-1").putString("sAttendanceRefCode", null).putString("businessID", "3")
-                .putString("samplingID", "3").putString("Latitude", "18.52").putString("Longitude", "73.85")
-                .putString("Address", "Pune").putString("imei", "imei-1").putString("SamplingType", "Inward").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCorporateTaskActivity.class)
-                .putExtra("BusinessType", "Corporate").putExtra("SamplingType", "Inward");
-        final ActivityController<MyCorporateTaskActivity> list = Robolectric.buildActivity(MyCorporateTaskActivity.class, intent).setup();
+        final ActivityController<MyCorporateTaskActivity> list = Robolectric.buildActivity(MyCorporateTaskActivity.class,
+                TestHost.checkIn("sampler1", "Sampler@123", "PWH-Corporate", "Inward")).setup();
         final RecyclerView rv = list.get().findViewById(R.id.caselistRv);
         TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return list;

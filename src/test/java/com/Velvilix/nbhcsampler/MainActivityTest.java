@@ -1,17 +1,13 @@
 package com.Velvilix.nbhcsampler;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -29,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
@@ -71,14 +66,8 @@ public class MainActivityTest {
     public void signIn() throws Exception {
         server = TestBackend.start();
         TestHost.newProcess();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         TestHost.place(18.5089, 73.9260, ADDRESS);
-        main = Robolectric.buildActivity(MainActivity.class, TestHost.signIn("sampler1", "Sampler@123")).setup();
-        while (shadowOf(main.get()).getNextStartedActivity() != null) {
-            // the permission requests of onCreate
-        }
+        main = TestHost.dashboard("sampler1", "Sampler@123");
     }
 
     @Test
@@ -99,7 +88,7 @@ public class MainActivityTest {
 
     @Test
     public void checkInAtAWarehouseThenCheckOutWithAReason() throws Exception {
-        checkIn("CM/SP", "Non Critical");
+        TestHost.checkIn(main, "CM/SP", "Non Critical");
         Dialog selfie = ShadowDialog.getLatestDialog();
         pickWarehouseAndClient(selfie);
         selfie.findViewById(R.id.imageView).performClick();
@@ -126,7 +115,7 @@ public class MainActivityTest {
         Dialog out = ShadowDialog.getLatestDialog();
         out.findViewById(R.id.yesbtn).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        select(out, "Others");
+        TestHost.select(out, "Others");
         ((EditText) out.findViewById(R.id.reasonEt)).setText("Weighbridge closed");
         out.findViewById(R.id.imageView).performClick();
         TestHost.camera(main);
@@ -153,8 +142,8 @@ public class MainActivityTest {
 
     @Test
     public void criticalAndCorporateCheckInsOpenTheirTaskScreens() throws Exception {
-        checkIn("CM/SP", "Critical");
-        Intent task = started(MyTaskActivity.class);
+        Intent task = TestHost.checkIn(main, "CM/SP", "Critical");
+        assertEquals(MyTaskActivity.class.getName(), task.getComponent().getClassName());
         SharedPreferences prefs = main.get().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE);
         assertEquals("1", prefs.getString("businessID", null));
         assertEquals("1", prefs.getString("samplingID", null));
@@ -162,10 +151,9 @@ public class MainActivityTest {
         assertEquals(ADDRESS, prefs.getString("Address", null));
         assertEquals("18.5089", prefs.getString("Latitude", null));
         assertNotNull(prefs.getString("refno", null));
-        assertNotNull(task);
 
-        checkIn("PWH-Corporate", "Outward");
-        Intent corporate = started(MyCorporateTaskActivity.class);
+        Intent corporate = TestHost.checkIn(main, "PWH-Corporate", "Outward");
+        assertEquals(MyCorporateTaskActivity.class.getName(), corporate.getComponent().getClassName());
         assertEquals("Corporate", corporate.getStringExtra("BusinessType"));
         assertEquals("Outward", corporate.getStringExtra("SamplingType"));
         assertEquals("3", prefs.getString("businessID", null));
@@ -177,7 +165,7 @@ public class MainActivityTest {
     @Test
     public void outdoorCheckInIsStillAnIn() throws Exception {
         ((Switch) main.get().findViewById(R.id.toggleButton)).setChecked(true);
-        checkIn("CM/SP", "Non Critical");
+        TestHost.checkIn(main, "CM/SP", "Non Critical");
         Dialog selfie = ShadowDialog.getLatestDialog();
         pickWarehouseAndClient(selfie);
         selfie.findViewById(R.id.imageView).performClick();
@@ -255,7 +243,7 @@ public class MainActivityTest {
 
     @Test
     public void missingSelfieAndMissingReasonAreRefused() throws Exception {
-        checkIn("CM/SP", "Non Critical");
+        TestHost.checkIn(main, "CM/SP", "Non Critical");
         Dialog selfie = ShadowDialog.getLatestDialog();
         pickWarehouseAndClient(selfie);
         selfie.findViewById(R.id.submitBtn).performClick();
@@ -273,7 +261,7 @@ public class MainActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         out.findViewById(R.id.submitBtn).performClick();
         assertEquals("Please Select Reason", ShadowToast.getTextOfLatestToast());
-        select(out, "Others");
+        TestHost.select(out, "Others");
         out.findViewById(R.id.submitBtn).performClick();
         assertEquals("Please Enter Reason", ShadowToast.getTextOfLatestToast());
         ((EditText) out.findViewById(R.id.reasonEt)).setText("Weighbridge closed");
@@ -284,45 +272,9 @@ public class MainActivityTest {
         assertTrue(server.attendance().isEmpty());
     }
 
-    /** Taps In and answers the business type and purpose dialogs. */
-    private void checkIn(String businessType, String purpose) throws Exception {
-        final Dialog before = ShadowDialog.getLatestDialog();
-        main.get().findViewById(R.id.btnIn).performClick();
-        Dialog business = awaitDialog(before);
-        select(business, businessType);
-        business.findViewById(R.id.submitBtn).performClick();
-        Dialog purposes = awaitDialog(business);
-        select(purposes, purpose);
-        purposes.findViewById(R.id.submitBtn).performClick();
-        TestHost.await(() -> shown(purposes) || shadowOf(main.get()).peekNextStartedActivity() != null);
-    }
-
     private void pickWarehouseAndClient(Dialog selfie) {
         ((TextView) selfie.findViewById(R.id.warehouseauto)).setText("Pune Central Warehouse (WH001)");
         ((TextView) selfie.findViewById(R.id.clientauto)).setText("Sunrise Agro Foods (CL001)");
-    }
-
-    private static Dialog awaitDialog(final Dialog before) throws Exception {
-        TestHost.await(() -> shown(before));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Whether a dialog other than the given one and the progress dialog is the latest shown. */
-    private static boolean shown(Dialog before) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d != before && d.isShowing() && !(d instanceof ProgressDialog);
-    }
-
-    private static void select(Dialog dialog, String item) {
-        Spinner spinner = dialog.findViewById(R.id.spinner);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (item.equals(spinner.getItemAtPosition(i))) {
-                spinner.setSelection(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(item + " not offered");
     }
 
     /** Agrees to the self-declaration. */

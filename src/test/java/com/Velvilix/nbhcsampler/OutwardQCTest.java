@@ -2,7 +2,6 @@ package com.Velvilix.nbhcsampler;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,13 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * QC with the commodity photo, outward testing and analysis, vehicle details, the outward result.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = TestHost.GeocoderShadow.class)
 public class OutwardQCTest {
 
     private static Server server;
@@ -159,19 +158,12 @@ public class OutwardQCTest {
     }
 
     /**
-     * Signs in, sets what MainActivity's check-in keeps for Corporate + Outward, picks ENQ-C-1002,
+     * Signs in, checks in for PWH-Corporate / Outward, picks ENQ-C-1002 in the enquiry list that opens,
      * its commodity, and on the online QC screen the commodity photo (and Moisture if asked).
      */
     private static ActivityController<OutwardQCTestingAnalysisActivity> toAnalysis(boolean withParameter) throws Exception {
-        TestHost.signIn("sampler1", "Sampler@123");
-        RuntimeEnvironment.getApplication().getSharedPreferences("SamplerPref", Context.MODE_PRIVATE).edit()
-                .putString("refno", UUID.randomUUID().toString()).putString("businessID", "3")
-                .putString("samplingID", "4").putString("Latitude", "18.5204").putString("Longitude", "73.8567")
-                .putString("Address", "Hadapsar, Pune").putString("imei", "356938035643809")
-                .putString("SamplingType", "Outward").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCorporateTaskActivity.class)
-                .putExtra("BusinessType", "Corporate").putExtra("SamplingType", "Outward");
-        ActivityController<MyCorporateTaskActivity> task = Robolectric.buildActivity(MyCorporateTaskActivity.class, intent).setup();
+        ActivityController<MyCorporateTaskActivity> task = Robolectric.buildActivity(MyCorporateTaskActivity.class,
+                TestHost.checkIn("sampler1", "Sampler@123", "PWH-Corporate", "Outward")).setup();
         RecyclerView rv = task.get().findViewById(R.id.caselistRv);
         TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         layout(rv);

@@ -1,6 +1,9 @@
 package com.Velvilix.nbhcsampler;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +18,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.core.content.FileProvider;
 
@@ -26,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
@@ -139,6 +144,70 @@ public final class TestHost {
         } while (intent.getComponent() == null);
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * Signs in with the location allowed and GPS on, opens MainActivity and drops the permission
+     * requests of its onCreate.
+     */
+    public static ActivityController<MainActivity> dashboard(String user, String password) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, signIn(user, password)).setup();
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            // the permission requests of onCreate
+        }
+        return main;
+    }
+
+    /**
+     * Taps In on the dashboard, answers the business type and purpose dialogs and returns the intent
+     * of the screen that MainActivity starts for them, if any.
+     */
+    public static Intent checkIn(ActivityController<MainActivity> main, String businessType, String purpose) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.get().findViewById(R.id.btnIn).performClick();
+        await(() -> shown(before));
+        Dialog business = ShadowDialog.getLatestDialog();
+        select(business, businessType);
+        business.findViewById(R.id.submitBtn).performClick();
+        await(() -> shown(business));
+        Dialog purposes = ShadowDialog.getLatestDialog();
+        select(purposes, purpose);
+        purposes.findViewById(R.id.submitBtn).performClick();
+        await(() -> shown(purposes) || shadowOf(main.get()).peekNextStartedActivity() != null);
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
+
+    /**
+     * Signs in at Hadapsar, Pune (18.5089, 73.9260), checks in for a business type and purpose
+     * that open a task screen and returns the intent that MainActivity starts for it.
+     */
+    public static Intent checkIn(String user, String password, String businessType, String purpose) throws Exception {
+        place(18.5089, 73.9260, "Hadapsar, Pune");
+        Intent task = checkIn(dashboard(user, password), businessType, purpose);
+        assertNotNull("no task screen started", task);
+        return task;
+    }
+
+    /** Whether a dialog other than the given one and the progress dialog is the latest shown. */
+    private static boolean shown(Dialog before) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d != before && d.isShowing() && !(d instanceof ProgressDialog);
+    }
+
+    /** Selects the item in the spinner of the dialog. */
+    public static void select(Dialog dialog, String item) {
+        Spinner spinner = dialog.findViewById(R.id.spinner);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
     }
 
     /**
