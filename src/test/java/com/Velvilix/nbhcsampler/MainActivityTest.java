@@ -88,14 +88,7 @@ public class MainActivityTest {
 
     @Test
     public void checkInAtAWarehouseThenCheckOutWithAReason() throws Exception {
-        TestHost.checkIn(main, "CM/SP", "Non Critical");
-        Dialog selfie = ShadowDialog.getLatestDialog();
-        pickWarehouseAndClient(selfie);
-        selfie.findViewById(R.id.imageView).performClick();
-        TestHost.camera(main);
-        selfie.findViewById(R.id.submitBtn).performClick();
-        agree();
-        final String inMessage = awaitMessage();
+        final String inMessage = warehouseCheckIn();
 
         List<JsonObject> kept = server.attendance();
         assertEquals(1, kept.size());
@@ -165,14 +158,7 @@ public class MainActivityTest {
     @Test
     public void outdoorCheckInIsStillAnIn() throws Exception {
         ((Switch) main.get().findViewById(R.id.toggleButton)).setChecked(true);
-        TestHost.checkIn(main, "CM/SP", "Non Critical");
-        Dialog selfie = ShadowDialog.getLatestDialog();
-        pickWarehouseAndClient(selfie);
-        selfie.findViewById(R.id.imageView).performClick();
-        TestHost.camera(main);
-        selfie.findViewById(R.id.submitBtn).performClick();
-        agree();
-        String message = awaitMessage();
+        String message = warehouseCheckIn();
 
         JsonObject in = server.attendance().get(0);
         assertEquals("InOutdoor", in.get("sType").getAsString());
@@ -270,6 +256,21 @@ public class MainActivityTest {
         assertSame(out, ShadowDialog.getLatestDialog());
         assertTrue(out.isShowing());
         assertTrue(server.attendance().isEmpty());
+    }
+
+    /**
+     * Checks in on the warehouse path (CM/SP, Non Critical) with a warehouse, a client and a selfie,
+     * agrees to the declaration and returns the server's message.
+     */
+    private String warehouseCheckIn() throws Exception {
+        TestHost.checkIn(main, "CM/SP", "Non Critical");
+        Dialog selfie = ShadowDialog.getLatestDialog();
+        pickWarehouseAndClient(selfie);
+        selfie.findViewById(R.id.imageView).performClick();
+        TestHost.camera(main);
+        selfie.findViewById(R.id.submitBtn).performClick();
+        agree();
+        return awaitMessage();
     }
 
     private void pickWarehouseAndClient(Dialog selfie) {
