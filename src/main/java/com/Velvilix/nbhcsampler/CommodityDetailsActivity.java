@@ -584,7 +584,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         super.onResume();
         try {
             if (photoFile.exists()) {
-                String filePath1 = compressImage(photoFile.getAbsolutePath());
+                String filePath1 = photoFile.getPath().startsWith(getCacheDir().getPath()) ? photoFile.getPath() : compressImage(photoFile.getAbsolutePath());
                 photoFile = new File(filePath1);
                 myBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
                 imageView.setImageBitmap(myBitmap);

@@ -1955,9 +1955,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
                 if (photoFile.exists()) {
                     outphoto = true;
                     inphoto = true;
-                    // photoFile now points at the compressed copy. Later resumes compress that
-                    // copy again, as long as it exists.
-                    String imagePath = compressImage(photoFile.getAbsolutePath());
+                    // photoFile then points at the compressed copy, which later resumes do not
+                    // compress again.
+                    String imagePath = photoFile.getPath().startsWith(getCacheDir().getPath()) ? photoFile.getPath() : compressImage(photoFile.getAbsolutePath());
                     photoFile = new File(imagePath);
                     myBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
                     imageView.setImageBitmap(myBitmap);

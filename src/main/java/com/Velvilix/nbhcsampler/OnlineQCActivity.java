@@ -657,7 +657,7 @@ public class OnlineQCActivity extends AppCompatActivity {
             try {
                 // pick up the photo taken by CameraActivity
                 if (tempProfileImageCommodity != null) {
-                    String compressedPath = compressImage(tempProfileImageCommodity.getAbsolutePath());
+                    String compressedPath = tempProfileImageCommodity.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageCommodity.getPath() : compressImage(tempProfileImageCommodity.getAbsolutePath());
                     tempProfileImageCommodity = new File(compressedPath);
                     if (tempProfileImageCommodity.exists()) {
                         commodity_photo = Uri.fromFile(tempProfileImageCommodity).toString();

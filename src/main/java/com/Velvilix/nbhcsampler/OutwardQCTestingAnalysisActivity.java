@@ -1715,12 +1715,12 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         try{
-            // The temp field stays set after processing, so each later resume compresses the file
-            // from the previous pass again and points the field at the new output.
+            // The temp field stays set after processing and points at the compressed copy, which
+            // later resumes do not compress again.
             if(tempImageWeigh_slip_no!=null){
 
                 String filePath=tempImageWeigh_slip_no.getAbsolutePath();
-                filePath=compressImage(filePath);
+                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
                 tempImageWeigh_slip_no=new File(filePath);
 
                 if(tempImageWeigh_slip_no.exists()){
@@ -1737,7 +1737,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageChallanInvoice!=null){
 
                 String filePath=tempImageChallanInvoice.getAbsolutePath();
-                filePath=compressImage(filePath);
+                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
                 tempImageChallanInvoice=new File(filePath);
 
                 if(tempImageChallanInvoice.exists()){
@@ -1755,7 +1755,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageLorry_receipt!=null){
 
                 String filePath=tempImageLorry_receipt.getAbsolutePath();
-                filePath=compressImage(filePath);
+                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
                 tempImageLorry_receipt=new File(filePath);
 
                 if(tempImageLorry_receipt.exists()){
@@ -1772,7 +1772,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageGate_pass!=null){
 
                 String filePath=tempImageGate_pass.getAbsolutePath();
-                filePath=compressImage(filePath);
+                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
                 tempImageGate_pass=new File(filePath);
 
                 if(tempImageGate_pass.exists()){
@@ -1789,7 +1789,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageCdd!=null){
 
                 String filePath=tempImageCdd.getAbsolutePath();
-                filePath=compressImage(filePath);
+                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
                 tempImageCdd=new File(filePath);
 
                 if(tempImageCdd.exists()){

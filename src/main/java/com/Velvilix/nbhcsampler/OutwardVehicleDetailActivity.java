@@ -605,10 +605,10 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
         super.onResume();
 
         // This runs on every resume, including the return from CameraActivity. The file is
-        // compressed again each time, and failures are silently dropped.
+        // compressed only while it is not yet the compressed copy, and failures are silently dropped.
         try {
             if(tempProfileImageFront!= null) {
-                String filePath = compressImage(tempProfileImageFront.getAbsolutePath());
+                String filePath = tempProfileImageFront.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageFront.getPath() : compressImage(tempProfileImageFront.getAbsolutePath());
                 tempProfileImageFront = new File(filePath);
                 if(tempProfileImageFront.exists()){
                     front_side_photo = Uri.fromFile(tempProfileImageFront).toString();
@@ -624,7 +624,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
 
         try {
             if(tempProfileImageTop!= null) {
-                String filePath = compressImage(tempProfileImageTop.getAbsolutePath());
+                String filePath = tempProfileImageTop.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageTop.getPath() : compressImage(tempProfileImageTop.getAbsolutePath());
                 tempProfileImageTop = new File(filePath);
                 if(tempProfileImageTop.exists()){
                     top_side_photo = Uri.fromFile(tempProfileImageTop).toString();

@@ -1662,7 +1662,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
      * Runs on every resume, including after returning from CameraActivity, which is started
      * without a result. For each slot with a temp file, it compresses the file and, if the result
      * exists, records its URI and name and shows it. The field is replaced by the compressed file,
-     * so the next resume compresses that file again.
+     * which later resumes do not compress again.
      */
     @Override
     protected void onResume() {
@@ -1672,7 +1672,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
             // a missing file or a compression error, is silently skipped and does not stop the
             // other slots from updating.
             if (tempImageWeigh_slip_no != null) {
-                String compressedPath = compressImage(tempImageWeigh_slip_no.getAbsolutePath());
+                String compressedPath = tempImageWeigh_slip_no.getPath().startsWith(getCacheDir().getPath()) ? tempImageWeigh_slip_no.getPath() : compressImage(tempImageWeigh_slip_no.getAbsolutePath());
                 tempImageWeigh_slip_no = new File(compressedPath);
 
                 if (tempImageWeigh_slip_no.exists()) {
@@ -1686,7 +1686,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageChallanInvoice != null) {
-                String compressedPath = compressImage(tempImageChallanInvoice.getAbsolutePath());
+                String compressedPath = tempImageChallanInvoice.getPath().startsWith(getCacheDir().getPath()) ? tempImageChallanInvoice.getPath() : compressImage(tempImageChallanInvoice.getAbsolutePath());
                 tempImageChallanInvoice = new File(compressedPath);
 
                 if (tempImageChallanInvoice.exists()) {
@@ -1700,7 +1700,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageLorry_receipt != null) {
-                String compressedPath = compressImage(tempImageLorry_receipt.getAbsolutePath());
+                String compressedPath = tempImageLorry_receipt.getPath().startsWith(getCacheDir().getPath()) ? tempImageLorry_receipt.getPath() : compressImage(tempImageLorry_receipt.getAbsolutePath());
                 tempImageLorry_receipt = new File(compressedPath);
 
                 if (tempImageLorry_receipt.exists()) {
@@ -1714,7 +1714,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageGate_pass != null) {
-                String compressedPath = compressImage(tempImageGate_pass.getAbsolutePath());
+                String compressedPath = tempImageGate_pass.getPath().startsWith(getCacheDir().getPath()) ? tempImageGate_pass.getPath() : compressImage(tempImageGate_pass.getAbsolutePath());
                 tempImageGate_pass = new File(compressedPath);
 
                 if (tempImageGate_pass.exists()) {
@@ -1728,7 +1728,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageCdd != null) {
-                String compressedPath = compressImage(tempImageCdd.getAbsolutePath());
+                String compressedPath = tempImageCdd.getPath().startsWith(getCacheDir().getPath()) ? tempImageCdd.getPath() : compressImage(tempImageCdd.getAbsolutePath());
                 tempImageCdd = new File(compressedPath);
 
                 if (tempImageCdd.exists()) {

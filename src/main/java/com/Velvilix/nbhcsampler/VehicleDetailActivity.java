@@ -1313,10 +1313,11 @@ public class VehicleDetailActivity extends AppCompatActivity {
         }
 
         try {
-            // These steps run on every resume, even when no new photo was taken. Failures are
-            // silently ignored.
+            // These steps run on every resume, even when no new photo was taken; a photo that is
+            // already the compressed copy (in the cache folder) is not compressed again. Failures
+            // are silently ignored.
             if (tempProfileImageCommodity != null) {
-                String realPath = compressImage(tempProfileImageCommodity.getAbsolutePath());
+                String realPath = tempProfileImageCommodity.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageCommodity.getPath() : compressImage(tempProfileImageCommodity.getAbsolutePath());
                 tempProfileImageCommodity = new File(realPath);
 
                 if (tempProfileImageCommodity.exists()) {
@@ -1329,7 +1330,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         }
         try {
             if (tempProfileImageFront != null) {
-                String realPath = compressImage(tempProfileImageFront.getAbsolutePath());
+                String realPath = tempProfileImageFront.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageFront.getPath() : compressImage(tempProfileImageFront.getAbsolutePath());
                 tempProfileImageFront = new File(realPath);
 
                 if (tempProfileImageFront.exists()) {
@@ -1345,7 +1346,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         }
         try {
             if (tempProfileImageTop != null) {
-                String realPath = compressImage(tempProfileImageTop.getAbsolutePath());
+                String realPath = tempProfileImageTop.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageTop.getPath() : compressImage(tempProfileImageTop.getAbsolutePath());
                 tempProfileImageTop = new File(realPath);
 
                 if (tempProfileImageTop.exists()) {

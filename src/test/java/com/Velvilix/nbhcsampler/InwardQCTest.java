@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -287,12 +288,17 @@ public class InwardQCTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // photos are decoded and compressed as on a device
     public void preQcRejectIsPostedKeptAsRejectedAndFinalSubmitClosesTheEnquiry() throws Exception {
         ActivityController<VehicleDetailActivity> vehicle = preQc();
         vehicle.get().findViewById(R.id.btn_reject).performClick();
         confirm();
         TestHost.await(() -> server.attendance().size() == 2 && alertShown());
         assertEquals(java.util.Arrays.asList("COM_.jpg", "COM_F_.jpg", "COM_T_.jpg"), uploaded());
+        for (Server.Upload u : server.uploads()) {
+            byte[] jpeg = u.files.get("image");
+            assertTrue(u.fileNames.get("image"), jpeg.length > 2 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+        }
         JsonObject qc = server.qcSaves().get(0);
         assertEquals("2", qc.get("Status").getAsString());
         assertEquals(2, qc.getAsJsonArray("lstApp_Pre_Corporate_QC").size());
