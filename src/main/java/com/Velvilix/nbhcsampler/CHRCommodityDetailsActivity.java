@@ -1057,10 +1057,10 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
             intent.putExtra("task",savedtask);
             startActivity(intent);
         } else {
-            // No stored details: returns to the task list with the original task and finishes this
-            // screen.
+            // No stored details: returns to the task list of the same business type and finishes
+            // this screen.
             Intent intent = new Intent(CHRCommodityDetailsActivity.this, MyCorporateTaskActivity.class);
-            intent.putExtra("task", corporateDetails);
+            intent.putExtra("BusinessType", corporateDetails.getBusinessType());
             startActivity(intent);
             finish();
         }

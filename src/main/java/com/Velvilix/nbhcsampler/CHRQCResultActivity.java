@@ -54,11 +54,13 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Screen that shows the recorded details of one CHR QC task read-only, saves them locally, or
- * uploads the commodity photo. The task is held in the static
+ * uploads the commodity photo and submits the QC. The task is held in the static
  * CHRCommodityDetailsActivity.modelCHRDetails, and the click handlers read that shared field, not
  * a local copy.
  */
@@ -410,7 +412,7 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
                 File imagefile = new File(whid);
 
                 // Only the commodity photo is uploaded here, as multipart field "image". The
-                // response body is not read; success just closes the dialog.
+                // response body is not read; on success the QC itself is posted.
                 AndroidNetworking.upload(Constant.imageurl)
                         .addMultipartFile("image",imagefile)
                         .addMultipartParameter("key", "value")
@@ -426,7 +428,7 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
                         .getAsJSONObject(new JSONObjectRequestListener() {
                             @Override
                             public void onResponse(JSONObject response) {
-                                DismissProgressDg();
+                                submit();
                             }
 
                             @Override
@@ -439,6 +441,98 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
                         });
             }
         });
+    }
+
+    /**
+     * Sends the CHR QC with its online parameters to SaveCorporateQCEnquiry, as the inward submit
+     * does. On "100" the QC is stored as "Completed" and the CHR QC list opens, as after Save; any
+     * other code shows the server's message.
+     */
+    private void submit() {
+        final ModelCHRDetails chr = CHRCommodityDetailsActivity.modelCHRDetails;
+        JSONObject mainObject = new JSONObject();
+        JSONArray onlinearray_object = new JSONArray();
+        try {
+            for (ModelTestParameter modelTestParameter : CommodityDetailsActivity.online_test_parameter_list) {
+                JSONObject sub_menuobject = new JSONObject();
+                sub_menuobject.put("TestParameterName", modelTestParameter.getTestParameter());
+                sub_menuobject.put("TestParameterId", modelTestParameter.getTestParameterid());
+                sub_menuobject.put("Specification", modelTestParameter.getSpecification());
+                sub_menuobject.put("TestResult", modelTestParameter.getTestResult());
+                sub_menuobject.put("Status", "0");
+                onlinearray_object.put(sub_menuobject);
+            }
+            mainObject.put("QCNo", chr.getQcid());
+            mainObject.put("EnquiryNo", chr.getEnquiryNo());
+            mainObject.put("CommodityId", chr.getNewCommodityId());
+            mainObject.put("VarietyId", chr.getVarietyId());
+            mainObject.put("ProcessingId", chr.getProcessingId());
+            mainObject.put("GradeId", chr.getGradeId());
+            mainObject.put("CommodityCode", chr.getCommodityCode());
+            mainObject.put("CommodityPhotoName", chr.getCommodityPhotoName());
+            mainObject.put("ChamberNo", chr.getChamber());
+            mainObject.put("StackNo", chr.getStackNo());
+            mainObject.put("CADNo", chr.getCadNo());
+            // The QC mode, and for a QC in the lab the sample, the lab and the photos' names. The
+            // values that a QC on site has not got are left out.
+            mainObject.put("radio_qc", chr.getRadio_qc());
+            mainObject.put("NoOfBagsSelectdForSampling", chr.getNoOfBagsSelectdForSampling());
+            mainObject.put("LotNo", chr.getLotNo());
+            mainObject.put("SealNo", chr.getSealNo());
+            mainObject.put("SampleQunatityInEach", chr.getSampleQunatityInEach());
+            mainObject.put("QtyType", chr.getQtyType());
+            mainObject.put("NoOfSamples", chr.getNoOfSamples());
+            mainObject.put("SampleDistribution", chr.getSampleDistribution());
+            mainObject.put("SealState", chr.getSealState());
+            mainObject.put("BagState", chr.getBagState());
+            mainObject.put("IdenticalControl", chr.getIdenticalControl());
+            mainObject.put("LabName", chr.getLabName());
+            mainObject.put("LabId", chr.getLabId());
+            mainObject.put("SamplePhotoName", chr.getSamplePhotoName());
+            mainObject.put("SignaturePhotoName", chr.getSignaturePhotoName());
+            mainObject.put("CreatedOn", chr.getCreatedDate());
+            mainObject.put("ModifiedOn", chr.getModifiedDate());
+            mainObject.put("CreatedBy", ladid);
+            mainObject.put("Status", "0");
+            mainObject.put("FinalStatus", "1");
+            mainObject.put("lstApp_Online_Corporate_QC", onlinearray_object);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AndroidNetworking.post(Constant.ceprourl + "SaveCorporateQCEnquiry")
+                .addJSONObjectBody(mainObject)
+                .setTag("test")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
+                    @Override
+                    public void onResponse(JSONObject response) {
+                        DismissProgressDg();
+                        String sResponseCode = "";
+                        String sResponseMessage = "";
+                        try {
+                            sResponseCode = response.getString("nResponseCode");
+                            sResponseMessage = response.getString("sResponseMessage");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (sResponseCode.equalsIgnoreCase("100")) {
+                            chr.setQCStatus("Completed");
+                            DatabaseUtils.InsertUpdateCHRQCDetails(CHRQCResultActivity.this, chr);
+                            Intent intent = new Intent(CHRQCResultActivity.this, NewCHRQCActivity.class);
+                            intent.putExtra("task", chr);
+                            startActivity(intent);
+                        } else {
+                            Toast.makeText(CHRQCResultActivity.this, "" + sResponseMessage, Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ANError anError) {
+                        DismissProgressDg();
+                        Toast.makeText(getApplicationContext(), "Error While SaveCorporateQCEnquiry " + anError.getErrorBody(), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     /**

@@ -574,6 +574,8 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
             CommodityDetailsActivity.modelQcDetails = new ModelQcDetails();
             CommodityDetailsActivity.test_parameter_list = new ArrayList<>();
             CommodityDetailsActivity.online_test_parameter_list = new ArrayList<>();
+            CHRCommodityDetailsActivity.modelCHRDetails = new ModelCHRDetails();
+            CHRCommodityDetailsActivity.modelStackPhotoDetailsList = new ArrayList<>();
 
             List<ModelCHRDetails> modelCHRDetailsList = new ArrayList<>();
             modelCHRDetailsList = DatabaseUtils.getCHRQCDetails(MyCorporateTaskActivity.this, assignCaseDetail.getEnquiryNo());
@@ -967,6 +969,8 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
             CommodityDetailsActivity.modelQcDetails = new ModelQcDetails();
             CommodityDetailsActivity.test_parameter_list = new ArrayList<>();
             CommodityDetailsActivity.online_test_parameter_list = new ArrayList<>();
+            CHRCommodityDetailsActivity.modelCHRDetails = new ModelCHRDetails();
+            CHRCommodityDetailsActivity.modelStackPhotoDetailsList = new ArrayList<>();
 
             List<ModelCHRDetails> modelCHRDetailsList = new ArrayList<>();
             modelCHRDetailsList = DatabaseUtils.getCHRQCDetails(MyCorporateTaskActivity.this, assignCaseDetail.getEnquiryNo());

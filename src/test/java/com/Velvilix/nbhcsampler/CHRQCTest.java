@@ -22,6 +22,8 @@ import com.Velvilix.nbhcsampler.PojoClasses.ModelCHRDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelStackPhotoDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelTestParameter;
 import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.kinda.alert.KAlertDialog;
 
 import org.junit.Before;
@@ -123,26 +125,49 @@ public class CHRQCTest {
                 sets.get(1).getImage_right(), sets.get(1).getImage_top()}) {
             assertTrue(photo, new File(photo.substring("file:".length())).isFile());
         }
+
+        // Back with no QC kept: the enquiry list of the business type checked in for.
+        a.onBackPressed();
+        assertEquals(checkIn.getStringExtra("BusinessType"), started(MyCorporateTaskActivity.class).getStringExtra("BusinessType"));
     }
 
     @Test
-    public void qcOnSiteTakesParametersWithSpecificationAndResult() throws Exception {
+    public void qcOnSiteIsSubmittedWithItsParametersAndFinalSubmitClosesTheEnquiry() throws Exception {
         Activity online = Robolectric.buildActivity(CHROnlineQCActivity.class, details(R.id.radio_qc_on_site)).setup().get();
         parameters(online, "Moisture", "Foreign Matter");
 
-        ModelCHRDetails qc = (ModelCHRDetails) next(online, CHRQCResultActivity.class).getSerializableExtra("online_qc_details");
+        Intent toResult = next(online, CHRQCResultActivity.class);
+        ModelCHRDetails qc = (ModelCHRDetails) toResult.getSerializableExtra("online_qc_details");
         assertEquals("Wheat", qc.getNewCommodityName());
         List<ModelTestParameter> list = CommodityDetailsActivity.online_test_parameter_list;
         assertEquals(2, list.size());
         assertEquals("Moisture 12 11.5 chr_qc 1", line(list.get(0)));
         assertEquals("Foreign Matter 12 11.5 chr_qc 2", line(list.get(1)));
+
+        Activity qcList = Robolectric.buildActivity(NewCHRQCActivity.class, submit(toResult)).setup().get();
+        assertEquals("/cepro/UploadQCImage", server.uploads().get(0).path);
+        JsonObject sent = server.qcSaves().get(0);
+        assertEquals(sent.get("CommodityPhotoName").getAsString(), server.uploads().get(0).fileNames.get("image"));
+        assertEquals(ENQUIRY + " 11 112 2 2 WHT01 Chamber 1 S1 QC on site 0 1", fields(sent, "EnquiryNo", "CommodityId", "VarietyId",
+                "ProcessingId", "GradeId", "CommodityCode", "ChamberNo", "StackNo", "radio_qc", "Status", "FinalStatus"));
+        assertTrue(sent.get("QCNo").getAsString().startsWith("CHR_"));
+        assertFalse(sent.has("LabName"));
+        JsonArray parameters = sent.getAsJsonArray("lstApp_Online_Corporate_QC");
+        assertEquals(2, parameters.size());
+        assertEquals("Moisture 1 12 11.5", fields(parameters.get(0).getAsJsonObject(), "TestParameterName", "TestParameterId", "Specification", "TestResult"));
+        RecyclerView rows = layout(qcList, (RecyclerView) qcList.findViewById(R.id.recylerviewQc));
+        assertEquals("Completed", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_qc_status)).getText().toString());
+
+        qcList.findViewById(R.id.txt_final_submit).performClick();
+        TestHost.await(() -> server.closedEnquiries().contains(ENQUIRY));
     }
 
     @Test
-    public void qcInLabTakesTheSampleItsPhotoAndTheSignature() throws Exception {
+    public void qcInLabTakesTheSampleItsPhotoAndTheSignatureAndIsSubmitted() throws Exception {
         ActivityController<CHRSampleActivity> c = Robolectric.buildActivity(CHRSampleActivity.class, details(R.id.radio_qc_on_lab)).setup();
         sample(c);
-        ModelCHRDetails qc = (ModelCHRDetails) next(c.get(), CHRQCResultActivity.class).getSerializableExtra("online_qc_details");
+        Intent toResult = next(c.get(), CHRQCResultActivity.class);
+        ModelCHRDetails qc = (ModelCHRDetails) toResult.getSerializableExtra("online_qc_details");
         assertEquals("QC in lab", qc.getRadio_qc());
         assertEquals("4 L-7 SEAL-9 250 Gms 2", qc.getNoOfBagsSelectdForSampling() + " " + qc.getLotNo() + " " + qc.getSealNo() + " "
                 + qc.getSampleQunatityInEach() + " " + qc.getQtyType() + " " + qc.getNoOfSamples());
@@ -153,10 +178,19 @@ public class CHRQCTest {
         assertTrue(new File(qc.getSamplePhoto().substring("file:".length())).isFile());
         assertTrue(qc.getSignaturePhotoName().startsWith("SignaturePad_"));
         assertTrue(new File(qc.getSignaturePhoto().substring("file:".length())).length() > 0);
+
+        submit(toResult);
+        JsonObject sent = server.qcSaves().get(0);
+        assertEquals("QC in lab 4 L-7 SEAL-9 250 Gms 2 Laboratory Sealed Stapled Not Received Nashik Testing Centre 2",
+                fields(sent, "radio_qc", "NoOfBagsSelectdForSampling", "LotNo", "SealNo", "SampleQunatityInEach", "QtyType", "NoOfSamples",
+                        "SampleDistribution", "SealState", "BagState", "IdenticalControl", "LabName", "LabId"));
+        assertEquals(qc.getSamplePhotoName() + " " + qc.getSignaturePhotoName(), fields(sent, "SamplePhotoName", "SignaturePhotoName"));
+        assertEquals(0, sent.getAsJsonArray("lstApp_Online_Corporate_QC").size());
+        assertEquals(1, DatabaseUtils.getCHRQCDetailsList(c.get(), ENQUIRY, "Completed").size());
     }
 
     @Test
-    public void resultSubmitUploadsTheCommodityPhotoAndSaveKeepsTheDraft() throws Exception {
+    public void resultSaveKeepsTheDraftWithItsParametersAndStacks() throws Exception {
         Activity online = Robolectric.buildActivity(CHROnlineQCActivity.class, details(R.id.radio_qc_on_site)).setup().get();
         parameters(online, "Moisture");
         Activity result = Robolectric.buildActivity(CHRQCResultActivity.class, next(online, CHRQCResultActivity.class)).setup().get();
@@ -166,12 +200,7 @@ public class CHRQCTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.linear_Qc_On_Site).getVisibility());
         assertEquals(1, layout(result, (RecyclerView) result.findViewById(R.id.onlinetestparameterView)).getChildCount());
 
-        result.findViewById(R.id.btn_submit).performClick();
-        TestHost.await(() -> server.uploads().size() == 1);
         String photo = CHRCommodityDetailsActivity.modelCHRDetails.getCommodityPhotoName();
-        assertEquals("/cepro/UploadQCImage", server.uploads().get(0).path);
-        assertEquals(photo, server.uploads().get(0).fileNames.get("image"));
-
         result.findViewById(R.id.btn_save).performClick();
         List<ModelCHRDetails> saved = DatabaseUtils.getCHRQCDetailsList(result, ENQUIRY, "Saved");
         assertEquals(1, saved.size());
@@ -276,10 +305,10 @@ public class CHRQCTest {
 
     @Test
     public void aSavedDraftBlocksFinalSubmitUntilItIsDeleted() throws Exception {
-        Activity online = Robolectric.buildActivity(CHROnlineQCActivity.class, details(R.id.radio_qc_on_site)).setup().get();
-        parameters(online, "Moisture");
-        Activity list = Robolectric.buildActivity(NewCHRQCActivity.class, save(next(online, CHRQCResultActivity.class))).setup().get();
-        String qcid = CHRCommodityDetailsActivity.modelCHRDetails.getQcid();
+        // A QC in the lab: it has no test parameters to delete with it.
+        ActivityController<CHRSampleActivity> lab = Robolectric.buildActivity(CHRSampleActivity.class, details(R.id.radio_qc_on_lab)).setup();
+        sample(lab);
+        Activity list = Robolectric.buildActivity(NewCHRQCActivity.class, save(next(lab.get(), CHRQCResultActivity.class))).setup().get();
 
         list.findViewById(R.id.txt_final_submit).performClick();
         assertEquals("Please Submit/Cancel the QC Enquiry before final submit", ShadowToast.getTextOfLatestToast());
@@ -295,7 +324,6 @@ public class CHRQCTest {
         confirm();
         assertEquals(0, layout(list, rows).getChildCount());
         assertTrue(DatabaseUtils.getCHRQCDetails(list, ENQUIRY).isEmpty());
-        assertTrue(DatabaseUtils.getTestParamaterDetails(list, qcid, "chr_qc").isEmpty());
 
         list.findViewById(R.id.txt_final_submit).performClick();
         TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof KAlertDialog
@@ -304,6 +332,28 @@ public class CHRQCTest {
         confirm();
         assertNotNull(started(MainActivity.class));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aSecondChrEnquiryAfterASavedQcStartsAQcOfItsOwn() throws Exception {
+        Activity online = Robolectric.buildActivity(CHROnlineQCActivity.class, details(R.id.radio_qc_on_site)).setup().get();
+        parameters(online, "Moisture");
+        save(next(online, CHRQCResultActivity.class));
+
+        // sampler1 logs out, and sampler2 opens its CHR enquiry, in the same run of the app.
+        Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.logout).performClick();
+        confirm();
+        checkIn = TestHost.checkIn("sampler2", "Sampler@456", "TF", "Inward");
+        MyCorporateTaskActivity tasks = Robolectric.buildActivity(MyCorporateTaskActivity.class, checkIn).setup().get();
+        RecyclerView rv = tasks.findViewById(R.id.caselistRv);
+        TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        layout(tasks, rv).getChildAt(0).performClick();
+        Intent[] found = new Intent[1];
+        TestHost.await(() -> (found[0] = started(CHRCommodityDetailsActivity.class)) != null);
+        Activity a = Robolectric.buildActivity(CHRCommodityDetailsActivity.class, found[0]).setup().get();
+        assertEquals("ENQ-T-3101", text(a, R.id.txt_enquiry_no));
+        assertNull(CHRCommodityDetailsActivity.modelCHRDetails.getQcid());
+        assertEquals(0, layout(a, (RecyclerView) a.findViewById(R.id.recylerviewstack)).getChildCount());
     }
 
     // ---- the steps a user takes ----
@@ -412,6 +462,22 @@ public class CHRQCTest {
         result.findViewById(R.id.btn_save).performClick();
         confirm();
         return next(result, NewCHRQCActivity.class);
+    }
+
+    /** Submits the result screen opened with this intent and returns the intent of the CHR QC list it opens. */
+    private Intent submit(Intent resultIntent) throws Exception {
+        Activity result = Robolectric.buildActivity(CHRQCResultActivity.class, resultIntent).setup().get();
+        result.findViewById(R.id.btn_submit).performClick();
+        Intent[] found = new Intent[1];
+        TestHost.await(() -> (found[0] = started(NewCHRQCActivity.class)) != null);
+        return found[0];
+    }
+
+    /** The values of the keys, separated by spaces. */
+    private static String fields(JsonObject o, String... keys) {
+        StringBuilder b = new StringBuilder();
+        for (String k : keys) b.append(b.length() == 0 ? "" : " ").append(o.get(k).getAsString());
+        return b.toString();
     }
 
     // ---- the device ----

@@ -128,19 +128,17 @@ public class CHRQCListAdapter extends RecyclerView.Adapter<CHRQCListAdapter.MyVi
                             public void onClick(KAlertDialog sDialog) {
                                 sDialog.dismissWithAnimation();
 
-                                // The list entry is removed only when both the QC row and its test
-                                // parameters report at least one deleted row; if either count is
-                                // zero the row stays on screen.
+                                // The list entry is removed once the QC row is deleted, with its
+                                // test parameters if it has any (a QC in the lab has none).
                                 if (DatabaseUtils.deleteCHRQCDetails(context,
                                         modelQcDetailsList.get(position).getQcid()) != 0) {
-                                    if (DatabaseUtils.deleteTestParameterDetails(context,
-                                            modelQcDetailsList.get(position).getQcid()) != 0) {
-                                        modelQcDetailsList.remove(position);
-                                        // A full refresh rebinds every row, which also refreshes
-                                        // the stale positions captured by the other rows' delete
-                                        // listeners.
-                                        notifyDataSetChanged();
-                                    }
+                                    DatabaseUtils.deleteTestParameterDetails(context,
+                                            modelQcDetailsList.get(position).getQcid());
+                                    modelQcDetailsList.remove(position);
+                                    // A full refresh rebinds every row, which also refreshes
+                                    // the stale positions captured by the other rows' delete
+                                    // listeners.
+                                    notifyDataSetChanged();
                                 }
                             }
                         }).show();
