@@ -584,7 +584,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         super.onResume();
         try {
             if (photoFile.exists()) {
-                String filePath1 = photoFile.getPath().startsWith(getCacheDir().getPath()) ? photoFile.getPath() : compressImage(photoFile.getAbsolutePath());
+                String filePath1 = compressImage(photoFile.getAbsolutePath());
                 photoFile = new File(filePath1);
                 myBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
                 imageView.setImageBitmap(myBitmap);
@@ -877,6 +877,8 @@ public class CommodityDetailsActivity extends AppCompatActivity {
      * path they can use.
      */
     public String compressImage(String imageUri) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (imageUri.startsWith(getCacheDir().getPath())) return imageUri;
 
         String filePath = imageUri;
         try {

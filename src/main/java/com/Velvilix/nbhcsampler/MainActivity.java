@@ -1957,7 +1957,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
                     inphoto = true;
                     // photoFile then points at the compressed copy, which later resumes do not
                     // compress again.
-                    String imagePath = photoFile.getPath().startsWith(getCacheDir().getPath()) ? photoFile.getPath() : compressImage(photoFile.getAbsolutePath());
+                    String imagePath = compressImage(photoFile.getAbsolutePath());
                     photoFile = new File(imagePath);
                     myBitmap = BitmapFactory.decodeFile(photoFile.getAbsolutePath());
                     imageView.setImageBitmap(myBitmap);
@@ -2291,6 +2291,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
      * unchanged.
      */
     public String compressImage(String imagePath) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (imagePath.startsWith(getCacheDir().getPath())) return imagePath;
 
         try {
             File file = new Compressor(this)

@@ -624,6 +624,8 @@ public class OnlineQCActivity extends AppCompatActivity {
      * a path to check with exists().
      */
     public String compressImage(String imageUri) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (imageUri.startsWith(getCacheDir().getPath())) return imageUri;
 
         String filePath = imageUri;
         try {
@@ -657,7 +659,7 @@ public class OnlineQCActivity extends AppCompatActivity {
             try {
                 // pick up the photo taken by CameraActivity
                 if (tempProfileImageCommodity != null) {
-                    String compressedPath = tempProfileImageCommodity.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageCommodity.getPath() : compressImage(tempProfileImageCommodity.getAbsolutePath());
+                    String compressedPath = compressImage(tempProfileImageCommodity.getAbsolutePath());
                     tempProfileImageCommodity = new File(compressedPath);
                     if (tempProfileImageCommodity.exists()) {
                         commodity_photo = Uri.fromFile(tempProfileImageCommodity).toString();

@@ -1588,6 +1588,8 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
      * always get a path back.
      */
     public String compressImage(String filepath) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (filepath.startsWith(getCacheDir().getPath())) return filepath;
         try {
             File newFile = new Compressor(this).setMaxWidth(640)
                     .setMaxHeight(480)
@@ -1720,7 +1722,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageWeigh_slip_no!=null){
 
                 String filePath=tempImageWeigh_slip_no.getAbsolutePath();
-                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
+                filePath=compressImage(filePath);
                 tempImageWeigh_slip_no=new File(filePath);
 
                 if(tempImageWeigh_slip_no.exists()){
@@ -1737,7 +1739,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageChallanInvoice!=null){
 
                 String filePath=tempImageChallanInvoice.getAbsolutePath();
-                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
+                filePath=compressImage(filePath);
                 tempImageChallanInvoice=new File(filePath);
 
                 if(tempImageChallanInvoice.exists()){
@@ -1755,7 +1757,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageLorry_receipt!=null){
 
                 String filePath=tempImageLorry_receipt.getAbsolutePath();
-                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
+                filePath=compressImage(filePath);
                 tempImageLorry_receipt=new File(filePath);
 
                 if(tempImageLorry_receipt.exists()){
@@ -1772,7 +1774,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageGate_pass!=null){
 
                 String filePath=tempImageGate_pass.getAbsolutePath();
-                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
+                filePath=compressImage(filePath);
                 tempImageGate_pass=new File(filePath);
 
                 if(tempImageGate_pass.exists()){
@@ -1789,7 +1791,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             if(tempImageCdd!=null){
 
                 String filePath=tempImageCdd.getAbsolutePath();
-                if(!filePath.startsWith(getCacheDir().getPath())) filePath=compressImage(filePath);
+                filePath=compressImage(filePath);
                 tempImageCdd=new File(filePath);
 
                 if(tempImageCdd.exists()){

@@ -522,6 +522,8 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
      * path.
      */
     public String compressImage(String filePath) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (filePath.startsWith(getCacheDir().getPath())) return filePath;
 
 
 
@@ -608,7 +610,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
         // compressed only while it is not yet the compressed copy, and failures are silently dropped.
         try {
             if(tempProfileImageFront!= null) {
-                String filePath = tempProfileImageFront.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageFront.getPath() : compressImage(tempProfileImageFront.getAbsolutePath());
+                String filePath = compressImage(tempProfileImageFront.getAbsolutePath());
                 tempProfileImageFront = new File(filePath);
                 if(tempProfileImageFront.exists()){
                     front_side_photo = Uri.fromFile(tempProfileImageFront).toString();
@@ -624,7 +626,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
 
         try {
             if(tempProfileImageTop!= null) {
-                String filePath = tempProfileImageTop.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageTop.getPath() : compressImage(tempProfileImageTop.getAbsolutePath());
+                String filePath = compressImage(tempProfileImageTop.getAbsolutePath());
                 tempProfileImageTop = new File(filePath);
                 if(tempProfileImageTop.exists()){
                     top_side_photo = Uri.fromFile(tempProfileImageTop).toString();

@@ -1555,6 +1555,8 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
      * logs and returns the input path unchanged, so callers always receive a usable path string.
      */
     public String compressImage(String imageUri) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (imageUri.startsWith(getCacheDir().getPath())) return imageUri;
         String filePath = imageUri;
         try {
             filePath = new Compressor(QCTestingAnalysisActivity.this)
@@ -1672,7 +1674,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
             // a missing file or a compression error, is silently skipped and does not stop the
             // other slots from updating.
             if (tempImageWeigh_slip_no != null) {
-                String compressedPath = tempImageWeigh_slip_no.getPath().startsWith(getCacheDir().getPath()) ? tempImageWeigh_slip_no.getPath() : compressImage(tempImageWeigh_slip_no.getAbsolutePath());
+                String compressedPath = compressImage(tempImageWeigh_slip_no.getAbsolutePath());
                 tempImageWeigh_slip_no = new File(compressedPath);
 
                 if (tempImageWeigh_slip_no.exists()) {
@@ -1686,7 +1688,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageChallanInvoice != null) {
-                String compressedPath = tempImageChallanInvoice.getPath().startsWith(getCacheDir().getPath()) ? tempImageChallanInvoice.getPath() : compressImage(tempImageChallanInvoice.getAbsolutePath());
+                String compressedPath = compressImage(tempImageChallanInvoice.getAbsolutePath());
                 tempImageChallanInvoice = new File(compressedPath);
 
                 if (tempImageChallanInvoice.exists()) {
@@ -1700,7 +1702,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageLorry_receipt != null) {
-                String compressedPath = tempImageLorry_receipt.getPath().startsWith(getCacheDir().getPath()) ? tempImageLorry_receipt.getPath() : compressImage(tempImageLorry_receipt.getAbsolutePath());
+                String compressedPath = compressImage(tempImageLorry_receipt.getAbsolutePath());
                 tempImageLorry_receipt = new File(compressedPath);
 
                 if (tempImageLorry_receipt.exists()) {
@@ -1714,7 +1716,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageGate_pass != null) {
-                String compressedPath = tempImageGate_pass.getPath().startsWith(getCacheDir().getPath()) ? tempImageGate_pass.getPath() : compressImage(tempImageGate_pass.getAbsolutePath());
+                String compressedPath = compressImage(tempImageGate_pass.getAbsolutePath());
                 tempImageGate_pass = new File(compressedPath);
 
                 if (tempImageGate_pass.exists()) {
@@ -1728,7 +1730,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
 
         try {
             if (tempImageCdd != null) {
-                String compressedPath = tempImageCdd.getPath().startsWith(getCacheDir().getPath()) ? tempImageCdd.getPath() : compressImage(tempImageCdd.getAbsolutePath());
+                String compressedPath = compressImage(tempImageCdd.getAbsolutePath());
                 tempImageCdd = new File(compressedPath);
 
                 if (tempImageCdd.exists()) {

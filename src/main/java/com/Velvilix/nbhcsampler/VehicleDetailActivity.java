@@ -791,6 +791,8 @@ public class VehicleDetailActivity extends AppCompatActivity {
      * path, so callers still get a usable file.
      */
     public String compressImage(String imagePath) {
+        // The compressed copy, in Compressor's cache folder, is not compressed again.
+        if (imagePath.startsWith(getCacheDir().getPath())) return imagePath;
         try {
             File compressedImageFile = new Compressor(VehicleDetailActivity.this)
                     .setMaxWidth(640)
@@ -1317,7 +1319,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
             // already the compressed copy (in the cache folder) is not compressed again. Failures
             // are silently ignored.
             if (tempProfileImageCommodity != null) {
-                String realPath = tempProfileImageCommodity.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageCommodity.getPath() : compressImage(tempProfileImageCommodity.getAbsolutePath());
+                String realPath = compressImage(tempProfileImageCommodity.getAbsolutePath());
                 tempProfileImageCommodity = new File(realPath);
 
                 if (tempProfileImageCommodity.exists()) {
@@ -1330,7 +1332,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         }
         try {
             if (tempProfileImageFront != null) {
-                String realPath = tempProfileImageFront.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageFront.getPath() : compressImage(tempProfileImageFront.getAbsolutePath());
+                String realPath = compressImage(tempProfileImageFront.getAbsolutePath());
                 tempProfileImageFront = new File(realPath);
 
                 if (tempProfileImageFront.exists()) {
@@ -1346,7 +1348,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         }
         try {
             if (tempProfileImageTop != null) {
-                String realPath = tempProfileImageTop.getPath().startsWith(getCacheDir().getPath()) ? tempProfileImageTop.getPath() : compressImage(tempProfileImageTop.getAbsolutePath());
+                String realPath = compressImage(tempProfileImageTop.getAbsolutePath());
                 tempProfileImageTop = new File(realPath);
 
                 if (tempProfileImageTop.exists()) {
