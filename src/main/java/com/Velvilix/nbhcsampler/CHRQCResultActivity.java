@@ -35,6 +35,7 @@ import com.Velvilix.nbhcsampler.PojoClasses.ModelCHRDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelStackPhotoDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelTestParameter;
 import com.Velvilix.nbhcsampler.Session.SessionManager;
+import com.Velvilix.nbhcsampler.Utils.Utils;
 import com.Velvilix.nbhcsampler.http.ApiModels.Constant;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -451,17 +452,8 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
     private void submit() {
         final ModelCHRDetails chr = CHRCommodityDetailsActivity.modelCHRDetails;
         JSONObject mainObject = new JSONObject();
-        JSONArray onlinearray_object = new JSONArray();
+        JSONArray onlinearray_object = Utils.testParameters(CommodityDetailsActivity.online_test_parameter_list);
         try {
-            for (ModelTestParameter modelTestParameter : CommodityDetailsActivity.online_test_parameter_list) {
-                JSONObject sub_menuobject = new JSONObject();
-                sub_menuobject.put("TestParameterName", modelTestParameter.getTestParameter());
-                sub_menuobject.put("TestParameterId", modelTestParameter.getTestParameterid());
-                sub_menuobject.put("Specification", modelTestParameter.getSpecification());
-                sub_menuobject.put("TestResult", modelTestParameter.getTestResult());
-                sub_menuobject.put("Status", "0");
-                onlinearray_object.put(sub_menuobject);
-            }
             mainObject.put("QCNo", chr.getQcid());
             mainObject.put("EnquiryNo", chr.getEnquiryNo());
             mainObject.put("CommodityId", chr.getNewCommodityId());

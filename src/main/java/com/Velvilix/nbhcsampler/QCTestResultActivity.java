@@ -42,6 +42,7 @@ import com.Velvilix.nbhcsampler.PojoClasses.ModelQcDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelTestParameter;
 import com.Velvilix.nbhcsampler.PostData.AttendanceDetails_New;
 import com.Velvilix.nbhcsampler.Session.SessionManager;
+import com.Velvilix.nbhcsampler.Utils.Utils;
 import com.Velvilix.nbhcsampler.http.ApiModels.Constant;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -1308,44 +1309,8 @@ public class QCTestResultActivity extends AppCompatActivity {
     private void submit() {
         Log.e("inside", "submit call 1");
         JSONObject mainObject = new JSONObject();
-        JSONArray prearray_object = new JSONArray();
-        JSONArray onlinearray_object = new JSONArray();
-        if (test_parameter_list.size() > 0) {
-            for (ModelTestParameter modelTestParameter : test_parameter_list) {
-                try {
-
-                    JSONObject sub_menuobject = new JSONObject();
-                    sub_menuobject.put("TestParameterName", modelTestParameter.getTestParameter());
-                    sub_menuobject.put("TestParameterId", modelTestParameter.getTestParameterid());
-                    sub_menuobject.put("Specification", modelTestParameter.getSpecification());
-                    sub_menuobject.put("TestResult", modelTestParameter.getTestResult());
-                    sub_menuobject.put("Status", "0");
-
-                    prearray_object.put(sub_menuobject);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-
-
-        if (online_test_parameter_list.size() > 0) {
-            for (ModelTestParameter modelTestParameter : online_test_parameter_list) {
-                try {
-
-                    JSONObject sub_menuobject = new JSONObject();
-                    sub_menuobject.put("TestParameterName", modelTestParameter.getTestParameter());
-                    sub_menuobject.put("TestParameterId", modelTestParameter.getTestParameterid());
-                    sub_menuobject.put("Specification", modelTestParameter.getSpecification());
-                    sub_menuobject.put("TestResult", modelTestParameter.getTestResult());
-                    sub_menuobject.put("Status", "0");
-
-                    onlinearray_object.put(sub_menuobject);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        JSONArray prearray_object = Utils.testParameters(test_parameter_list);
+        JSONArray onlinearray_object = Utils.testParameters(online_test_parameter_list);
         try {
             mainObject.put("QCNo", modelQcDetails.getQCId());
             mainObject.put("EnquiryNo", modelQcDetails.getEnquiryNo());

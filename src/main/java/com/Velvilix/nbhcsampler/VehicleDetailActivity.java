@@ -47,6 +47,7 @@ import com.Velvilix.nbhcsampler.PojoClasses.ModelTestParameter;
 import com.Velvilix.nbhcsampler.PostData.AttendanceDetails_New;
 import com.Velvilix.nbhcsampler.Session.SessionManager;
 import com.Velvilix.nbhcsampler.Utils.MovableFloatingActionButton;
+import com.Velvilix.nbhcsampler.Utils.Utils;
 import com.Velvilix.nbhcsampler.http.ApiModels.Constant;
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.common.Priority;
@@ -1030,23 +1031,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
         // but is not sent.
         JSONObject jsonQCDetails = new JSONObject();
         JSONObject jsonObjQCDetails = new JSONObject();
-        JSONArray jsonArray = new JSONArray();
-
-        if (CommodityDetailsActivity.test_parameter_list.size() > 0) {
-            for (ModelTestParameter m : CommodityDetailsActivity.test_parameter_list) {
-                try {
-                    JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("TestParameterName", m.getTestParameter());
-                    jsonObject.put("TestParameterId", m.getTestParameterid());
-                    jsonObject.put("Specification", m.getSpecification());
-                    jsonObject.put("TestResult", m.getTestResult());
-                    jsonObject.put("Status", "0");
-                    jsonArray.put(jsonObject);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        JSONArray jsonArray = Utils.testParameters(CommodityDetailsActivity.test_parameter_list);
         try {
             jsonQCDetails.put("QCNo", CommodityDetailsActivity.modelQcDetails.getQCId());
             jsonQCDetails.put("EnquiryNo", CommodityDetailsActivity.modelQcDetails.getEnquiryNo());
