@@ -344,13 +344,8 @@ public class CHRQCTest {
         Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.logout).performClick();
         confirm();
         checkIn = TestHost.checkIn("sampler2", "Sampler@456", "TF", "Inward");
-        MyCorporateTaskActivity tasks = Robolectric.buildActivity(MyCorporateTaskActivity.class, checkIn).setup().get();
-        RecyclerView rv = tasks.findViewById(R.id.caselistRv);
-        TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        layout(tasks, rv).getChildAt(0).performClick();
-        Intent[] found = new Intent[1];
-        TestHost.await(() -> (found[0] = started(CHRCommodityDetailsActivity.class)) != null);
-        Activity a = Robolectric.buildActivity(CHRCommodityDetailsActivity.class, found[0]).setup().get();
+        Activity a = Robolectric.buildActivity(CHRCommodityDetailsActivity.class,
+                openEnquiry("ENQ-T-3101", 1, CHRCommodityDetailsActivity.class)).setup().get();
         assertEquals("ENQ-T-3101", text(a, R.id.txt_enquiry_no));
         assertNull(CHRCommodityDetailsActivity.modelCHRDetails.getQcid());
         assertEquals(0, layout(a, (RecyclerView) a.findViewById(R.id.recylerviewstack)).getChildCount());
@@ -364,10 +359,19 @@ public class CHRQCTest {
      */
     private Intent openEnquiry(Class<? extends Activity> expected) throws Exception {
         if (checkIn == null) checkIn = TestHost.checkIn("sampler1", "Sampler@123", "PWH-Corporate", "Inward");
+        return openEnquiry(ENQUIRY, 2, expected);
+    }
+
+    /**
+     * Once the enquiry list that the check-in opens shows its rows, picks the enquiry and returns
+     * the intent of the CHR screen that it opens.
+     */
+    private Intent openEnquiry(String enquiry, int rows, Class<? extends Activity> expected) throws Exception {
         MyCorporateTaskActivity tasks = Robolectric.buildActivity(MyCorporateTaskActivity.class, checkIn).setup().get();
         RecyclerView rv = tasks.findViewById(R.id.caselistRv);
-        TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        int row = ENQUIRY.equals(tasks.modelCorporateDetailsArrayList.get(0).getEnquiryNo()) ? 0 : 1;
+        TestHost.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        int row = 0;
+        while (!enquiry.equals(tasks.modelCorporateDetailsArrayList.get(row).getEnquiryNo())) row++;
         layout(tasks, rv).getChildAt(row).performClick();
         Intent[] found = new Intent[1];
         TestHost.await(() -> (found[0] = started(expected)) != null);
