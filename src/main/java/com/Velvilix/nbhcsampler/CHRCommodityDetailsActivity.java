@@ -309,6 +309,7 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
                 modelCHRDetails = modelCHRDetailssaved;
                 if (modelCHRDetailssaved.getCommodityPhoto() != null) {
                     this.commodity_photo = modelCHRDetailssaved.getCommodityPhoto();
+                    this.commodity_photo_name = modelCHRDetailssaved.getCommodityPhotoName();
                     Picasso.with(CHRCommodityDetailsActivity.this).load(modelCHRDetailssaved.getCommodityPhoto()).into(img_commodity_photo_insert);
                 }
                 // Comma-separated saved values become arrays for the pre-tick helpers. For

@@ -220,6 +220,8 @@ public class CHRQCTest {
         sample(lab);
         save(next(lab.get(), CHRQCResultActivity.class));
         String photoName = CHRCommodityDetailsActivity.modelCHRDetails.getSamplePhotoName();
+        String commodityPhotoName = CHRCommodityDetailsActivity.modelCHRDetails.getCommodityPhotoName();
+        assertFalse(commodityPhotoName.isEmpty());
 
         Activity list = Robolectric.buildActivity(NewCHRQCActivity.class, openEnquiry(NewCHRQCActivity.class)).setup().get();
         assertEquals(ENQUIRY, text(list, R.id.txt_enq));
@@ -242,6 +244,7 @@ public class CHRQCTest {
         assertEquals("4", ((EditText) sample.findViewById(R.id.edt_no_of_sample_bag)).getText().toString());
         ModelCHRDetails again = (ModelCHRDetails) next(sample, CHRQCResultActivity.class).getSerializableExtra("online_qc_details");
         assertEquals(photoName, again.getSamplePhotoName());
+        assertEquals(commodityPhotoName, again.getCommodityPhotoName());
 
         list.findViewById(R.id.txt_new_qc).performClick();
         Intent fresh = next(list, CHRCommodityDetailsActivity.class);
