@@ -90,8 +90,9 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.MyView
         } else {
             holder.samplingTypeTv.setText(currentItem.getsSamplingType());
         }
-        // A null or empty date leaves dateTv as it is, so a recycled row can keep the previous
+        // A null or empty date leaves dateTv blank, so a recycled row never keeps the previous
         // case's date.
+        holder.dateTv.setText("");
         if (currentItem.getAssignmentDate() != null && !currentItem.getAssignmentDate().equals("")) {
             String AssignDate = currentItem.getAssignmentDate();
 
@@ -100,7 +101,7 @@ public class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.MyView
                 String oldstring = AssignDate;
                 // Expects ISO-like text such as "2021-03-05T14:30:00" and shows only the date in
                 // the device's locale format, for example "Mar 5, 2021"; text in another shape is
-                // logged and the date left unchanged.
+                // logged and the date left blank.
                 Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(oldstring);
 
                 String format = DateFormat.getDateInstance().format(date);
