@@ -38,6 +38,7 @@ public class OnlineTestParameterAdapter extends RecyclerView.Adapter<OnlineTestP
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txt_parmeter, txt_close;
         public EditText edt_specification, edt_test_result;
+        public TextWatcher specificationWatcher, testResultWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -84,8 +85,14 @@ public class OnlineTestParameterAdapter extends RecyclerView.Adapter<OnlineTestP
 
         }
 
-        // Text is set after the enabled state; each bind adds another watcher, so this setText
-        // also fires watchers added in earlier binds on the same view.
+        // Text is set after the enabled state; watchers from an earlier bind on the same view are
+        // removed first, so this setText does not write into the earlier item.
+        if (holder.specificationWatcher != null) {
+            holder.edt_specification.removeTextChangedListener(holder.specificationWatcher);
+        }
+        if (holder.testResultWatcher != null) {
+            holder.edt_test_result.removeTextChangedListener(holder.testResultWatcher);
+        }
         holder.edt_specification.setText(currentItem.getSpecification());
         holder.edt_test_result.setText(currentItem.getTestResult());
 
@@ -119,7 +126,7 @@ public class OnlineTestParameterAdapter extends RecyclerView.Adapter<OnlineTestP
             }
         });
 
-        holder.edt_specification.addTextChangedListener(new TextWatcher() {
+        holder.specificationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -143,8 +150,9 @@ public class OnlineTestParameterAdapter extends RecyclerView.Adapter<OnlineTestP
 
 
             }
-        });
-        holder.edt_test_result.addTextChangedListener(new TextWatcher() {
+        };
+        holder.edt_specification.addTextChangedListener(holder.specificationWatcher);
+        holder.testResultWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -164,7 +172,8 @@ public class OnlineTestParameterAdapter extends RecyclerView.Adapter<OnlineTestP
                 test_parameter_list1.set(position, currentItem);
 
             }
-        });
+        };
+        holder.edt_test_result.addTextChangedListener(holder.testResultWatcher);
     }
 
     @Override
