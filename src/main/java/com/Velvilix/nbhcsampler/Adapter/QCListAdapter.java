@@ -121,15 +121,14 @@ public class QCListAdapter extends RecyclerView.Adapter<QCListAdapter.MyViewHold
                             public void onClick(KAlertDialog sDialog) {
                                 sDialog.dismissWithAnimation();
 
-                                // The row is removed only if both the QC record and its test
-                                // parameters deleted at least one row each.
+                                // The row is removed once the QC record is deleted; its test
+                                // parameters, if any, are deleted with it.
                                 if (DatabaseUtils.deleteQCDetails(context,
                                         modelQcDetailsList.get(position).getQCId()) != 0) {
-                                    if (DatabaseUtils.deleteTestParameterDetails(context,
-                                            modelQcDetailsList.get(position).getQCId()) != 0) {
-                                        modelQcDetailsList.remove(position);
-                                        notifyDataSetChanged();
-                                    }
+                                    DatabaseUtils.deleteTestParameterDetails(context,
+                                            modelQcDetailsList.get(position).getQCId());
+                                    modelQcDetailsList.remove(position);
+                                    notifyDataSetChanged();
                                 }
                             }
                         }).show();
