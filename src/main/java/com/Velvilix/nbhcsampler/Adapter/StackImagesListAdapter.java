@@ -41,7 +41,8 @@ public class StackImagesListAdapter extends RecyclerView.Adapter<StackImagesList
                  @Override
                  public void onClick(View v) {
                      // getAdapterPosition() returns -1 (NO_POSITION) while the layout is pending,
-                     // and get(-1) would throw. The same applies to the two handlers below.
+                     // and get(-1) would throw. The same applies to the edit handler below; the cancel
+                     // handler checks for it.
                      listener.onstackSelected(stackImagesList.get(getAdapterPosition()));
                  }
              });
@@ -50,7 +51,11 @@ public class StackImagesListAdapter extends RecyclerView.Adapter<StackImagesList
                 public void onClick(View v) {
                     // The adapter never removes the item itself. The listener owns the list update
                     // and must notify this adapter.
-                    listener.onstackDelete(stackImagesList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onstackDelete(stackImagesList.get(position));
                 }
             });
             editiv.setOnClickListener(new View.OnClickListener() {
