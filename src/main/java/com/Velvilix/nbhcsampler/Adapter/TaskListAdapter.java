@@ -83,11 +83,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
         }else {
             holder.samplingTypeTv.setText(assignCaseDetail.getSamplerType());
         }
-        // Empty or null dates leave dateTv unchanged, so a recycled row can still show the date
+        // Empty or null dates clear dateTv, so a recycled row does not keep the date
         // from its previous item.
         if(assignCaseDetail.getTentativeDateOfSampling() != null &&!assignCaseDetail.getTentativeDateOfSampling().equals("")) {
             String datge=assignCaseDetail.getTentativeDateOfSampling();
             holder.dateTv.setText(datge);
+        }else {
+            holder.dateTv.setText("");
         }
     }
 
