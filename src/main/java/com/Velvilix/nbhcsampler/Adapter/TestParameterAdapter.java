@@ -43,6 +43,8 @@ public class TestParameterAdapter extends RecyclerView.Adapter<TestParameterAdap
         public EditText edt_specification = (EditText) itemView.findViewById(R.id.edt_specification);
         public EditText edt_test_result = (EditText) itemView.findViewById(R.id.edt_test_result);
         public TextView txt_close = (TextView) itemView.findViewById(R.id.txt_close);
+        public TextWatcher specificationWatcher;
+        public TextWatcher testResultWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -84,8 +86,10 @@ public class TestParameterAdapter extends RecyclerView.Adapter<TestParameterAdap
             holder.edt_test_result.setEnabled(true);
             holder.txt_close.setVisibility(View.VISIBLE);
         }
-        // setText fires any TextWatchers already attached, including those added in an earlier
-        // bind of this recycled holder.
+        // setText fires any TextWatchers already attached, so those added in an earlier bind of
+        // this recycled holder are removed first.
+        holder.edt_specification.removeTextChangedListener(holder.specificationWatcher);
+        holder.edt_test_result.removeTextChangedListener(holder.testResultWatcher);
         holder.edt_specification.setText(modelTestParameter.getSpecification());
         holder.edt_test_result.setText(modelTestParameter.getTestResult());
         holder.txt_close.setOnClickListener(new View.OnClickListener() {
@@ -119,9 +123,8 @@ public class TestParameterAdapter extends RecyclerView.Adapter<TestParameterAdap
                         .show();
             }
         });
-        // A new watcher is added on every bind and never removed. A recycled holder therefore
-        // writes to every position it has shown before, using that earlier modelTestParameter.
-        holder.edt_specification.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind, replacing the one removed above before setText.
+        holder.specificationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -143,8 +146,9 @@ public class TestParameterAdapter extends RecyclerView.Adapter<TestParameterAdap
                 // the wrong index or throw IndexOutOfBoundsException.
                 test_parameter_list.set(position,modelTestParameter);
             }
-        });
-        holder.edt_test_result.addTextChangedListener(new TextWatcher() {
+        };
+        holder.edt_specification.addTextChangedListener(holder.specificationWatcher);
+        holder.testResultWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -164,7 +168,8 @@ public class TestParameterAdapter extends RecyclerView.Adapter<TestParameterAdap
                 modelTestParameter.setTestResult(holder.edt_test_result.getText().toString());
                 test_parameter_list.set(position,modelTestParameter);
             }
-        });
+        };
+        holder.edt_test_result.addTextChangedListener(holder.testResultWatcher);
     }
 
     @Override
