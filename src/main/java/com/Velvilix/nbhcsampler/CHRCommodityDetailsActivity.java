@@ -593,15 +593,15 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
             }
         });
 
-        // Keeps radio_qc in step with the checked button. A saved record's stored choice takes
-        // precedence over the button that was tapped.
+        // Keeps radio_qc in step with the checked button. The button that was tapped takes
+        // precedence over a saved record's stored choice.
         rg_qc.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton=(RadioButton)findViewById(checkedId);
                 radio_qc=radioButton.getText().toString();
-                // A saved task keeps its stored QC choice
-                if(modelCHRDetailssaved!=null && modelCHRDetailssaved.getRadio_qc() !=null){
+                // A saved task's stored QC choice is used only when the button has no text
+                if(TextUtils.isEmpty(radio_qc) && modelCHRDetailssaved!=null && modelCHRDetailssaved.getRadio_qc() !=null){
                     radio_qc=modelCHRDetailssaved.getRadio_qc();
                 }
                 // Normalises the value to one of two labels: anything other than "QC on site",
@@ -1138,6 +1138,18 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
                     }
                 }
                 setStackList();
+                // Keeps the record's stack numbers and the stack-for-image list in step with the
+                // stacks that remain ticked after the chamber change.
+                Set<String> stackNames = new HashSet<>();
+                StackList1.clear();
+                for (KeyPairBoolData stackData : stacklistArray) {
+                    if (stackData.isSelected()) {
+                        stackNames.add(String.valueOf(stackData.getName()));
+                        StackList1.add(String.valueOf(stackData.getName()));
+                    }
+                }
+                modelCHRDetails.setStackNo(String.join(",", stackNames));
+                stack(StackList1);
                 // The names pass through a HashSet, so the joined order is unspecified and
                 // duplicate names collapse. For example, ticking A and B stores "A,B" or "B,A".
                 String ListString = String.join(",", values1);
@@ -1343,6 +1355,8 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK)
+            return;
         // If the activity was recreated while the camera was open, tempImageCommodity is null. The
         // resulting exception is caught, so only the error toast appears and the photo fields keep
         // their old values.
