@@ -98,6 +98,11 @@ public class CHROnlineQCActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_qc);
 
+        String savedCapturePath = savedInstanceState != null ? savedInstanceState.getString("commodity_capture_path") : null;
+        if (savedCapturePath != null) {
+            tempProfileImageCommodity = new File(savedCapturePath);
+        }
+
         toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("ONLINE QC");
 
@@ -472,12 +477,20 @@ public class CHROnlineQCActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempProfileImageCommodity != null) {
+            outState.putString("commodity_capture_path", tempProfileImageCommodity.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Uri tempProfileUri = null;
-        // The result code is not checked, so a cancelled capture still goes through this block.
+        // Only a completed capture goes through this block.
         // Any failure here is reported only as a generic toast.
-        if (requestCode == REQUEST_CAPTURE_IMAGE_FOR_COMMODITY) {
+        if (requestCode == REQUEST_CAPTURE_IMAGE_FOR_COMMODITY && resultCode == RESULT_OK) {
             try {
                 String compressedImagePath = compressImage(tempProfileImageCommodity.getAbsolutePath());
                 tempProfileImageCommodity = new File(compressedImagePath);
