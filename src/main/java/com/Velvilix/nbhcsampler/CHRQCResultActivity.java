@@ -608,7 +608,7 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_chr_images, null);
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
-        builder.setCancelable(false);
+        alertDialog.setCancelable(false);
 
         TextView txt_stackno = dialogView.findViewById(R.id.txt_stackno);
         ImageView img_stack_photo_front = dialogView.findViewById(R.id.img_stack_photo_front);
