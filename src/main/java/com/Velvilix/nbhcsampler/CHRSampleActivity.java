@@ -659,14 +659,14 @@ public class CHRSampleActivity extends AppCompatActivity {
     }
 
     /**
-     * For the camera request, compresses the captured file, points tempImageSample at the result,
+     * For a completed camera request, compresses the captured file, points tempImageSample at the result,
      * and stores its file URI and name for submission. Any exception, for example when no image
      * was written, shows a toast and leaves sample_photo unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAPTURE_SAMPLE_IMAGE) {
+        if (requestCode == REQUEST_CAPTURE_SAMPLE_IMAGE && resultCode == RESULT_OK) {
             try{
 
                 String path = compressImage(tempImageSample.getAbsolutePath());
