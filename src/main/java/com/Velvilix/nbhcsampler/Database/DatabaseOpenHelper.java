@@ -50,9 +50,9 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        // Each table is created in its own try block, so an error on one table is logged and the
-        // rest still get created. onCreate then returns normally and the version is recorded, so a
-        // table that failed here will not be retried later.
+        // Each table is created in its own try block. An error on any table is logged and rethrown,
+        // so onCreate fails, the version is not recorded and creation is tried again on the next
+        // open.
         try {
 
             // Column names come from DatabaseTableHelper.CHRQCDetails. Renaming a constant changes
@@ -106,6 +106,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
                     + ")");
         } catch (Exception e) {
             Log.e("table>>>>>", e.toString());
+            throw e;
         }
 
         try {
@@ -182,6 +183,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
                     + ")");
         } catch (Exception e) {
             Log.e("", e.toString());
+            throw e;
         }
 
 
@@ -200,6 +202,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
                     + ")");
         } catch (Exception e) {
             Log.e("", e.toString());
+            throw e;
         }
 
         try {
@@ -225,6 +228,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
                     + ")");
         } catch (Exception e) {
             Log.e("", e.toString());
+            throw e;
         }
 
         try {
@@ -257,6 +261,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
                     + ")");
         } catch (Exception e) {
             Log.e("", e.toString());
+            throw e;
         }
     }
 
@@ -304,6 +309,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper implements DatabaseTabl
                         + ")");
             } catch (Exception e) {
                 Log.e("", e.toString());
+                throw e;
             }
         }
     }
