@@ -263,16 +263,16 @@ public class DatabaseUtils {
             values.put("testParameterid", modelTestParameter.getTestParameterid());
             values.put("type", modelTestParameter.getType());
 
-            // toString() is called on each getter's result, so a null field throws. The catch
-            // below then logs the exception and the method returns 0 without writing anything.
+            // String.valueOf is applied to each getter's result, so a null field is matched as the
+            // text "null" instead of throwing, and the row is then inserted.
             if (isExist(db, "TestParmeter", "qc_id=? and testParameter=? and specification=? and testResult=? and testParameterid=? and type=?",
-                    new String[]{modelTestParameter.getQc_id(), modelTestParameter.getTestParameter().toString(), modelTestParameter.getSpecification().toString(), modelTestParameter.getTestResult().toString(),
-                            modelTestParameter.getTestParameterid().toString(), modelTestParameter.getType().toString()})) {
+                    new String[]{String.valueOf(modelTestParameter.getQc_id()), String.valueOf(modelTestParameter.getTestParameter()), String.valueOf(modelTestParameter.getSpecification()), String.valueOf(modelTestParameter.getTestResult()),
+                            String.valueOf(modelTestParameter.getTestParameterid()), String.valueOf(modelTestParameter.getType())})) {
                 // The update's WHERE clause and its arguments must stay identical to the exists
                 // check above, so that the rows updated are the ones that were found.
-                lastAddAt = db.update("TestParmeter", values, "qc_id=? and testParameter=? and specification=? and testResult=? and testParameterid=? and type=?", new String[]{modelTestParameter.getQc_id().toString(), modelTestParameter.getTestParameter().toString(),
-                        modelTestParameter.getSpecification().toString(), modelTestParameter.getTestResult().toString(),
-                        modelTestParameter.getTestParameterid().toString(), modelTestParameter.getType().toString()});
+                lastAddAt = db.update("TestParmeter", values, "qc_id=? and testParameter=? and specification=? and testResult=? and testParameterid=? and type=?", new String[]{String.valueOf(modelTestParameter.getQc_id()), String.valueOf(modelTestParameter.getTestParameter()),
+                        String.valueOf(modelTestParameter.getSpecification()), String.valueOf(modelTestParameter.getTestResult()),
+                        String.valueOf(modelTestParameter.getTestParameterid()), String.valueOf(modelTestParameter.getType())});
             } else {
                 lastAddAt = (int) db.insert("TestParmeter", null, values);
             }
