@@ -38,6 +38,7 @@ public class LoginPresenter implements LoginActivityMVP.Presenter {
             if (!view.getUsername().equals("") && !view.getPassword().equals("")) {
                 // The request runs on the io scheduler and the callbacks run on the main thread,
                 // so they can touch the view.
+                rxUnsubscribe();
                 subscription = model.result("YOUR_API_KEY", view.getUsername(), view.getPassword(),view.getIMEI())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
