@@ -3,6 +3,7 @@ package com.Velvilix.nbhcsampler.MvpPresenters;
 import com.Velvilix.nbhcsampler.MvpInterfaces.MainActivityMVP;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -14,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 public class MainPresenter implements MainActivityMVP.Presenter {
     MainActivityMVP.View view;
     private Disposable subscription = null;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     MainActivityMVP.Model model;
 
     public MainPresenter(MainActivityMVP.Model model) {
@@ -61,6 +63,7 @@ public class MainPresenter implements MainActivityMVP.Presenter {
 
                         }
                     });
+            disposables.add(subscription);
         }
     }
 
@@ -98,17 +101,19 @@ public class MainPresenter implements MainActivityMVP.Presenter {
 
                         }
                     });
+            disposables.add(subscription);
 
         }
     }
 
     @Override
     public void rxUnsubscribe() {
-        // Only the last started request is kept, so an earlier in or out call that is still
-        // running is not disposed here.
+        // Every started in or out request is tracked, so any that is still running is
+        // disposed here.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        disposables.clear();
     }
 
     @Override
