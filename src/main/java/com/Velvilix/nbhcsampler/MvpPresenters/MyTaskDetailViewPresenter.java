@@ -25,6 +25,7 @@ import com.Velvilix.nbhcsampler.http.SaveStackLayerImagesApiService;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
      */
     MyTaskDetailViewActivityMVP.MytaskdetailviewView view;//MvpView codes
     private Disposable subscription = null;//used for rxjava
+    private final CompositeDisposable disposables = new CompositeDisposable();
     MyTaskDetailViewActivityMVP.MytaskdetailviewModel model;
 
     GetLaboratoryDetailsApiService getLaboratoryDetailsApiService;//Get laboratory details api service
@@ -134,7 +136,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<GetStackOnWarehouseDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -177,7 +179,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<GetLaboratoryDetail>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -213,6 +215,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        disposables.clear();
     }
 
     @Override
@@ -396,7 +399,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .subscribe(new Observer<SaveCommodityImagesResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            //nothing to do here
+                            disposables.add(d);
                         }
 
                         @Override
@@ -509,7 +512,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .subscribe(new Observer<SaveDetailsResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            //nothing to do here
+                            disposables.add(d);
                         }
 
                         @Override
@@ -586,7 +589,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .subscribe(new Observer<SaveSignatureImagesResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            //nothing to do here
+                            disposables.add(d);
                         }
 
                         @Override
@@ -608,7 +611,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Log.e("resp", e.getMessage());
+                            Log.e("resp", "" + e.getMessage());
                             view.dismissProgressfinal(e.getMessage());
 
                         }
@@ -665,7 +668,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .subscribe(new Observer<SaveSignatureImagesResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            //nothing to do here
+                            disposables.add(d);
                         }
 
                         @Override
@@ -689,7 +692,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Log.e("resp", e.getMessage());
+                            Log.e("resp", "" + e.getMessage());
                             view.dismissProgressfinal(e.getMessage());
                             String error = e.getMessage();
                         }
@@ -741,7 +744,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .subscribe(new Observer<SaveStackImagesResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            //nothing to do here
+                            disposables.add(d);
                         }
 
                         @Override
@@ -763,7 +766,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Log.e("resp", e.getMessage());
+                            Log.e("resp", "" + e.getMessage());
                             view.dismissProgressfinal(e.getMessage());
                         }
 
@@ -814,7 +817,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                     .subscribe(new Observer<SaveStackImagesResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            //nothing to do here
+                            disposables.add(d);
                         }
 
                         @Override
@@ -837,7 +840,7 @@ public class MyTaskDetailViewPresenter implements MyTaskDetailViewActivityMVP.My
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
-                            Log.e("resp", e.getMessage());
+                            Log.e("resp", "" + e.getMessage());
                             view.dismissProgressfinal(e.getMessage());
                         }
 
