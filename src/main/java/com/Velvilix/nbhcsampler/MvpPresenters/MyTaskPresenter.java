@@ -36,15 +36,15 @@ public class MyTaskPresenter implements MyTaskActivityMVP.MytaskPresenter {
     public void getData() {
         if (view != null) {
             view.showProgress();
-            // The Disposable from onSubscribe is not stored, so rxUnsubscribe cannot cancel this
-            // request, and the callbacks still run after the view is gone.
+            // The Disposable from onSubscribe is stored, so rxUnsubscribe can cancel this
+            // request before the view is gone.
             getAssignCaseDetailsApiService.getAssignCaseDetails(view.getUsername())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<AssignCaseDetail>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            subscription = d;
                         }
 
                         @Override
