@@ -11,6 +11,7 @@ import com.Velvilix.nbhcsampler.http.UploadDeepDiggingImagesApiService;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,7 @@ import okhttp3.RequestBody;
 public class RejectPresenter implements RejectActivityMVP.RejectPresenter {
     RejectActivityMVP.RejectView view;
     private Disposable subscription = null;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     RejectActivityMVP.RejectModel model;
     UploadDeepDiggingImagesApiService UploadDeepDiggingImagesApiService;
 
@@ -65,6 +67,7 @@ public class RejectPresenter implements RejectActivityMVP.RejectPresenter {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
+        disposables.clear();
     }
 
     @Override
@@ -195,7 +198,7 @@ public class RejectPresenter implements RejectActivityMVP.RejectPresenter {
                     .subscribe(new Observer<SaveStackImagesResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         // A null body ends the progress with a fixed message instead of the
