@@ -623,22 +623,22 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
                     // letter case) and from whether the enquiry's Count equals "0". A zero count
                     // opens the commodity details screen to start fresh; any other count opens the
                     // QC screen directly.
-                    if (assignCaseDetail != null && assignCaseDetail.getSamplerType().equalsIgnoreCase("Inward") &&assignCaseDetail.getCount().equalsIgnoreCase("0")) {
+                    if (assignCaseDetail != null && "Inward".equalsIgnoreCase(assignCaseDetail.getSamplerType()) && "0".equalsIgnoreCase(assignCaseDetail.getCount())) {
                         String date;
-                        // The timestamp has seconds and two fraction digits, for example
-                        // "2024-03-05 14:07:09.12". Note that "SS" is milliseconds padded to at
-                        // least two digits, so 123 ms prints as "123", not a rounded hundredth.
+                        // The timestamp has seconds and three fraction digits (milliseconds), for
+                        // example "2024-03-05 14:07:09.123".
                         // The same pattern is used in the Outward and CHR branches.
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                         date = dateFormat.format(new Date());
                         // attendanceDetails is a static shared across the app, so this start time
                         // stays visible to the next activity after this one finishes.
                         attendanceDetails.setsAttendanceDateTime(date);
                         // The refno and sAttendanceRefCode keys get fresh random UUIDs before a
-                        // new inward flow starts. These edits stay on the editor created in
-                        // onCreate; nothing in this class calls apply or commit on it.
+                        // new inward flow starts. These edits are made on the editor created in
+                        // onCreate and applied right away.
                         myEdit.putString("refno", UUID.randomUUID().toString());
                         myEdit.putString("sAttendanceRefCode",UUID.randomUUID().toString());
+                        myEdit.apply();
                         // isAccept is a static flag on CommodityDetailsActivity. It is cleared
                         // here so a fresh enquiry starts in the not-accepted state; the Outward
                         // zero-count branch clears it too.
@@ -649,7 +649,7 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
                         finish();
 
 
-                    } else if (assignCaseDetail != null && assignCaseDetail.getSamplerType().equalsIgnoreCase("Inward")&& !assignCaseDetail.getCount().equalsIgnoreCase("0")){
+                    } else if (assignCaseDetail != null && "Inward".equalsIgnoreCase(assignCaseDetail.getSamplerType())&& !"0".equalsIgnoreCase(assignCaseDetail.getCount())){
                         ModelQcDetails modelQcDetails = new ModelQcDetails();
                         modelQcDetails.setEnquiryNo(assignCaseDetail.getEnquiryNo());
                         modelQcDetails.setNewCommodityName(assignCaseDetail.getCommodityName());
@@ -662,14 +662,15 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
                         modelQcDetails.setPurpose_Sampling(assignCaseDetail.getSamplerType());
                         myEdit.putString("refno", UUID.randomUUID().toString());
                         myEdit.putString("sAttendanceRefCode",UUID.randomUUID().toString());
+                        myEdit.apply();
                         Intent intent = new Intent(MyCorporateTaskActivity.this, NewQCActivity.class);
                         intent.putExtra("task", modelQcDetails);
                         startActivity(intent);
                         finish();
-                    }else if (assignCaseDetail != null && assignCaseDetail.getSamplerType().equalsIgnoreCase("Outward") && assignCaseDetail.getCount().equalsIgnoreCase("0")) {
+                    }else if (assignCaseDetail != null && "Outward".equalsIgnoreCase(assignCaseDetail.getSamplerType()) && "0".equalsIgnoreCase(assignCaseDetail.getCount())) {
                         CommodityDetailsActivity.isAccept = false;
                         String date;
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                         date = dateFormat.format(new Date());
                         attendanceDetails.setsAttendanceDateTime(date);
                         Intent intent = new Intent(MyCorporateTaskActivity.this, CommodityDetailsActivity.class);
@@ -677,7 +678,7 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
                         startActivity(intent);
                         finish();
                     }
-                    else if(assignCaseDetail != null && assignCaseDetail.getSamplerType().equalsIgnoreCase("Outward") && !assignCaseDetail.getCount().equalsIgnoreCase("0")) {
+                    else if(assignCaseDetail != null && "Outward".equalsIgnoreCase(assignCaseDetail.getSamplerType()) && !"0".equalsIgnoreCase(assignCaseDetail.getCount())) {
                         ModelQcDetails modelQcDetails = new ModelQcDetails();
                         modelQcDetails.setEnquiryNo(assignCaseDetail.getEnquiryNo());
                         modelQcDetails.setNewCommodityName(assignCaseDetail.getCommodityName());
@@ -693,9 +694,9 @@ public class MyCorporateTaskActivity extends AppCompatActivity  implements TaskL
                         startActivity(intent);
 
                         finish();
-                    }else if (assignCaseDetail != null && assignCaseDetail.getSamplerType().equalsIgnoreCase("CHR")) {
+                    }else if (assignCaseDetail != null && "CHR".equalsIgnoreCase(assignCaseDetail.getSamplerType())) {
                         String date;
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                         date = dateFormat.format(new Date());
                         attendanceDetails.setsAttendanceDateTime(date);
                         Intent intent = new Intent(MyCorporateTaskActivity.this, CHRCommodityDetailsActivity.class);
