@@ -133,8 +133,8 @@ public class MyTaskActivity extends AppCompatActivity implements MyTaskActivityM
     }
 
     /**
-     * Keeps only cases whose business type and critical commodity match the stored IDs; a null or
-     * empty result leaves the old adapter and list as they are.
+     * Keeps only cases whose business type and critical commodity match the stored IDs; a null
+     * result leaves the old adapter and list as they are.
      */
     @Override
     public void updateData(final List<AssignCaseDetail> result) {
@@ -152,11 +152,13 @@ public class MyTaskActivity extends AppCompatActivity implements MyTaskActivityM
         }
 
 
+        if (result != null) {
+            resultList = new ArrayList<>();
+        }
         if (result != null && result.size() > 0) {
             // Reasons are fetched again each time a non-empty result arrives, and that happens on
             // every resume.
             fetchReasonTask();
-            resultList = new ArrayList<>();
             for (AssignCaseDetail cases : result) {
 
                 // Integer.parseInt throws on a null or non-numeric business type, and that is not
@@ -167,15 +169,14 @@ public class MyTaskActivity extends AppCompatActivity implements MyTaskActivityM
 
                 }
 
-                // Runs inside the loop, so a new adapter is set after each match. With no match at
-                // all the list keeps showing its previous contents.
-                if (resultList != null && resultList.size() != 0) {
-                    caseListAdapter = new CaseListAdapter(this, resultList, this);
-                    caselistRv.setAdapter(caseListAdapter);
-                    caseListAdapter.notifyDataSetChanged();
-                }
             }
 
+        }
+        // A new adapter is set for every non-null result, so with no match the list is emptied.
+        if (result != null) {
+            caseListAdapter = new CaseListAdapter(this, resultList, this);
+            caselistRv.setAdapter(caseListAdapter);
+            caseListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -276,9 +277,9 @@ public class MyTaskActivity extends AppCompatActivity implements MyTaskActivityM
         attendanceDetails1.setnLongitude(longi);
         attendanceDetails1.setsAddress(sAddress);
         attendanceDetails1.setsIMEI(imei);
-        // "SS" prints the milliseconds field as at least two digits, for example 2024-01-05
-        // 09:03:07.45 for 45 ms.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+        // "SSS" prints the milliseconds field as three digits, for example 2024-01-05
+        // 09:03:07.045 for 45 ms.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String currentTimeStamp = sdf.format(new Date());
         attendanceDetails1.setsAttendanceDateTime(currentTimeStamp);
 
@@ -361,7 +362,7 @@ public class MyTaskActivity extends AppCompatActivity implements MyTaskActivityM
         attendanceDetails1.setnLongitude(longi);
         attendanceDetails1.setsAddress(sAddress);
         attendanceDetails1.setsIMEI(imei);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String currentTimeStamp = sdf.format(new Date());
         attendanceDetails1.setsAttendanceDateTime(currentTimeStamp);
 

@@ -432,7 +432,7 @@ public class CriticalCasesTest {
         // sampler2's one case is a critical PWH Retails case: nothing for CM/SP.
         TestHost.place(18.5089, 73.9260, "Hadapsar, Pune");
         ActivityController<MainActivity> main = TestHost.dashboard("sampler2", "Sampler@456");
-        assertNull(rows(caseList(TestHost.checkIn(main, "CM/SP", "Critical"))).getAdapter());
+        assertEquals(0, rows(caseList(TestHost.checkIn(main, "CM/SP", "Critical"))).getAdapter().getItemCount());
         RecyclerView rv = rows(caseList(TestHost.checkIn(main, "PWH Retails", "Critical")));
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("7101", text(rv, 0, R.id.typeTv));
