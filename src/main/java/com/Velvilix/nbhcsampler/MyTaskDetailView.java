@@ -738,6 +738,10 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                     // selection is cleared, so Submit sends no lab id.
                     if (samplingfor.equals("Lab Submission") || samplingfor.equals("CS Submission")) {
                         labspinner.setVisibility(View.VISIBLE);
+                        int labpos = labspinner.getSelectedItemPosition();
+                        if (labpos > 0) {
+                            labselected = getLaboratoryDetailList.get(labpos - 1);
+                        }
                     } else {
                         labspinner.setVisibility(View.GONE);
                         labselected = null;
@@ -1019,7 +1023,9 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String realPath = cursor.getString(idx);
+        cursor.close();
+        return realPath;
     }
 
 
@@ -1443,10 +1449,10 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                                 RequestBody fback = RequestBody.create(MediaType.parse("image/*"), stackImagesArrayList.get(i).getSTopPhoto());
                                 MultipartBody.Part frfront = MultipartBody.Part.createFormData("top_pic", stackImagesArrayList.get(i).getSTopPhoto().getName(), fback);
                                 Log.e("Stackimg>>", (" userid " + userid + " refcode " + refcode + " caseid " + caseid + " inquiryid " + inquiryid + " stackno " + stackImagesArrayList.get(i).getSstackNo() + "stack id" + stackImagesArrayList.get(i).getSstackId() + " layerno 0 random" + random + " whirid " + whirId + " back photo " + stackImagesArrayList.get(i).getSTopPhoto()));
-                                // This branch does not increment maincount, unlike the other side
-                                // photos, so the top photo upload is not part of the completion
-                                // count.
+                                // Like the other side photos, the top photo upload is part of the
+                                // completion count.
                                 presenter.uploadstackImagesdetails(userid, refcode, caseid, inquiryid, stackImagesArrayList.get(i).getSstackNo(), stackImagesArrayList.get(i).getSstackId(), "0", random, whirId, frfront);
+                                maincount++;
                             }
 
 
@@ -1547,9 +1553,10 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                                 RequestBody fback = RequestBody.create(MediaType.parse("image/*"), stackImagesArrayList.get(i).getsSixthRowFrontPhoto());
                                 MultipartBody.Part frfront = MultipartBody.Part.createFormData("Front_25_Above_pic", stackImagesArrayList.get(i).getsSixthRowFrontPhoto().getName(), fback);
                                 Log.e("Stackimg>>", (" userid " + userid + " refcode " + refcode + " caseid " + caseid + " inquiryid " + inquiryid + " stackno " + stackImagesArrayList.get(i).getSstackNo() + "stack id" + stackImagesArrayList.get(i).getSstackId() + " layerno 0 random" + random + " whirid " + whirId + " sixth row front photo " + stackImagesArrayList.get(i).getsSixthRowFrontPhoto()));
-                                // No maincount increment here or for the sixth row top photo, so
-                                // these uploads are not counted toward completion.
+                                // Like the other row photos, these uploads are counted toward
+                                // completion.
                                 presenter.uploadstackImagesLayerdetails(userid, refcode, caseid, inquiryid, stackImagesArrayList.get(i).getSstackNo(), stackImagesArrayList.get(i).getSstackId(), "Front_25_Above_pic", random, whirId, frfront);
+                                maincount++;
 
                             }
 
@@ -1559,6 +1566,7 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                                 MultipartBody.Part frfront = MultipartBody.Part.createFormData("Top_25_Above_pic", stackImagesArrayList.get(i).getsSixthRowTopPhoto().getName(), fback);
                                 Log.e("Stackimg>>", (" userid " + userid + " refcode " + refcode + " caseid " + caseid + " inquiryid " + inquiryid + " stackno " + stackImagesArrayList.get(i).getSstackNo() + "stack id" + stackImagesArrayList.get(i).getSstackId() + " layerno 0 random" + random + " whirid " + whirId + " sixth row top photo " + stackImagesArrayList.get(i).getsSixthRowTopPhoto()));
                                 presenter.uploadstackImagesLayerdetails(userid, refcode, caseid, inquiryid, stackImagesArrayList.get(i).getSstackNo(), stackImagesArrayList.get(i).getSstackId(), "Top_25_Above_pic", random, whirId, frfront);
+                                maincount++;
                             }
 
                         }
@@ -1778,14 +1786,12 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
     /*counts finished uploads; once all are done, posts the attendance*/
     @Override
     public void dismissProgressfinal(String msg) {
-        // Completion counter for the final upload. Each finished upload calls this once; while
-        // count differs from maincount it only increments, so the attendance post runs on the call
-        // after count reaches maincount, then count resets to 0. Example: one sample and one stack
-        // with five side photos gives maincount 1 + 2 + 5 = 8, so the ninth callback triggers the
-        // post.
-        if(count!=maincount)
-            count++;
-        else {
+        // Completion counter for the final upload. Each finished upload calls this once and
+        // increments count; the attendance post runs on the call that brings count to maincount,
+        // then count resets to 0. Example: one sample and one stack with five side photos gives
+        // maincount 1 + 2 + 5 = 8, so the eighth callback triggers the post.
+        count++;
+        if(count==maincount) {
             count = 0;
 
             if(dialog.isShowing()) {
@@ -2281,7 +2287,7 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                     Toast.makeText(getApplicationContext(),
                             "Please select Reason",
                             Toast.LENGTH_SHORT).show();
-                } else if (photoFile == null) {
+                } else if (photoFile == null || photoFile.length() == 0) {
                     Toast.makeText(getApplicationContext(),
                             "Kindly upload selfie",
                             Toast.LENGTH_SHORT).show();
