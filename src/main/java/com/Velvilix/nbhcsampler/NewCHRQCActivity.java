@@ -74,9 +74,14 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
     private ProgressDialog progressDialog;
     /**
      * Summary of the enquiry handed to CHRCommodityDetailsActivity as its "task" extra. It is
-     * filled by the new-QC button or by a saved row; final submit reads its sampler id.
+     * filled by the new-QC button or by a saved row.
      */
     ModelCorporateDetails corporateDetails = new ModelCorporateDetails();
+    /**
+     * The enquiry received as the "task" extra, kept apart from the shared static so that final
+     * submit and exit still see it after the new-QC button has reset modelCHRDetails.
+     */
+    private ModelCHRDetails enquiryDetails;
 
 
     @Override
@@ -123,6 +128,7 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
             // getSerializableExtra gives null when there is no "task" extra. In that case the null
             // check below skips loading and the list stays empty.
             modelCHRDetails = (ModelCHRDetails) getIntent().getSerializableExtra("task");
+            enquiryDetails = modelCHRDetails;
 
             modelQcDetailsArrayList = new ArrayList<>();
 
@@ -147,7 +153,7 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
 
                 // Fetches only the CHR QC records of this enquiry whose status is "Saved".
                 ArrayList<ModelCHRDetails> modelQcDetailsList = DatabaseUtils.getCHRQCDetailsList(NewCHRQCActivity.this
-                        , modelCHRDetails.getEnquiryNo(), "Saved");
+                        , enquiryDetails.getEnquiryNo(), "Saved");
 
                 // The request is refused while any saved record exists: it shows the toast and
                 // sends nothing.
@@ -164,7 +170,7 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                 JSONObject jsonObject = new JSONObject();
 
                 try {
-                    jsonObject.put("EnquiryNo", modelCHRDetails.getEnquiryNo());
+                    jsonObject.put("EnquiryNo", enquiryDetails.getEnquiryNo());
 
 
                 } catch (JSONException e) {
@@ -202,7 +208,7 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                                 if (sResponseCode != null && sResponseCode.equalsIgnoreCase("100")) {
                                     new KAlertDialog(NewCHRQCActivity.this, KAlertDialog.SUCCESS_TYPE)
                                             .setTitleText("Alert")
-                                            .setContentText("Enquiry no:" + modelCHRDetails.getEnquiryNo() + " submitted sucessfully")
+                                            .setContentText("Enquiry no:" + enquiryDetails.getEnquiryNo() + " submitted sucessfully")
                                             .setConfirmText("Ok")
                                             .setConfirmClickListener(new KAlertDialog.OnSweetClickListener() {
                                                 @Override
@@ -210,14 +216,13 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                                                     sDialog.dismissWithAnimation();
                                                     // Deletes the enquiry's CHR QC records and leaves this
                                                     // screen.
-                                                    DatabaseUtils.deleteCHREnquiryDetails(NewCHRQCActivity.this, modelCHRDetails.getEnquiryNo());
+                                                    DatabaseUtils.deleteCHREnquiryDetails(NewCHRQCActivity.this, enquiryDetails.getEnquiryNo());
 
                                                         myEdit.putString("taskdone", "IN");
                                                         myEdit.putString("message", "Not done Mytask");
-                                                        // The sampler id comes from corporateDetails, which
-                                                        // holds a value only after the new-QC button or a
-                                                        // saved row has filled it.
-                                                        myEdit.putString("samplingID", corporateDetails.getSamplerId());
+                                                        // The sampler id comes from the enquiry this screen
+                                                        // received.
+                                                        myEdit.putString("samplingID", enquiryDetails.getSamplerId());
 
                                                         myEdit.commit();
                                                         myEdit.apply();
@@ -297,7 +302,7 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                                 // This screen is not finished, so it stays on the back stack.
                                 myEdit.putString("taskdone", "IN");
                                 myEdit.putString("message", "Not done Mytask");
-                                myEdit.putString("samplingID", modelCHRDetails.getSamplerId());
+                                myEdit.putString("samplingID", enquiryDetails.getSamplerId());
 
                                 myEdit.commit();
                                 myEdit.apply();

@@ -328,6 +328,9 @@ public class CHRQCTest {
         assertEquals(0, layout(list, rows).getChildCount());
         assertTrue(DatabaseUtils.getCHRQCDetails(list, ENQUIRY).isEmpty());
 
+        // a new QC started and left keeps the enquiry that the final submit closes
+        list.findViewById(R.id.txt_new_qc).performClick();
+        next(list, CHRCommodityDetailsActivity.class);
         list.findViewById(R.id.txt_final_submit).performClick();
         TestHost.await(() -> ShadowDialog.getLatestDialog() instanceof KAlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
