@@ -138,7 +138,7 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
                                     try {
                                         // If either key is missing, the JSONException is swallowed
                                         // and the code stays empty. The dialog is then dismissed
-                                        // and no message is shown.
+                                        // and an error message is shown.
                                         strResponceCode = response.getString("nResponseCode");
                                         strResponceMessage = response.getString("sResponseMessage");
                                     } catch (JSONException e) {
@@ -147,7 +147,7 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
 
                                     DismissProgressDg();
                                     // The server signals success with the string "100". Any other
-                                    // code dismisses the progress dialog and shows nothing.
+                                    // code dismisses the progress dialog and shows an error.
                                     if (strResponceCode != null && strResponceCode.equalsIgnoreCase("100")) {
                                         new KAlertDialog(NewQCActivity.this, KAlertDialog.SUCCESS_TYPE)
                                                 .setTitleText("Alert")
@@ -169,6 +169,8 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
                                                         finish();
                                                     }
                                                 }).show();
+                                    } else {
+                                        Toast.makeText(getApplicationContext(), "Error While Uploading Data " + strResponceMessage, Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
@@ -214,10 +216,10 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
                 MyCorporateTaskActivity.attendanceDetails.setsAttendanceDateTime(in_time);
 
 
-                // These edits are never committed or applied, so the new UUIDs are not written to
-                // the preferences file.
+                // Fresh reference codes are written to the preferences file for the new entry.
                 myEdit.putString("refno", UUID.randomUUID().toString());
                 myEdit.putString("sAttendanceRefCode", UUID.randomUUID().toString());
+                myEdit.apply();
                 // false marks a new entry. onCaseSelected sets true when reopening a saved one.
                 CommodityDetailsActivity.isAccept = false;
                 intent.putExtra("task", corporateDetails);
