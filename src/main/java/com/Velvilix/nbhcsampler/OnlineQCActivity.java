@@ -653,7 +653,7 @@ public class OnlineQCActivity extends AppCompatActivity {
         if (CommodityDetailsActivity.modelQcDetails.getPurpose_Sampling().equalsIgnoreCase("Outward")) {
             // When the QC details already carry both photo fields, the photo view is disabled, so
             // no new capture can be started from it.
-            if (CommodityDetailsActivity.modelQcDetails.getCommodityPhoto() != null && CommodityDetailsActivity.modelQcDetails.getCommodityPhotoName() != null) {
+            if (!TextUtils.isEmpty(CommodityDetailsActivity.modelQcDetails.getCommodityPhoto()) && !TextUtils.isEmpty(CommodityDetailsActivity.modelQcDetails.getCommodityPhotoName())) {
                 img_commodity_photo_insert.setEnabled(false);
             }
             try {
