@@ -564,6 +564,10 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
                         BigDecimal given = new BigDecimal("1000");
                         BigDecimal net_qty = new BigDecimal(editable.toString());
                         BigDecimal no_of_bags = new BigDecimal(edt_no_of_bag.getText().toString());
+                        if (no_of_bags.signum() == 0) {
+                            edt_avg_bag_size.setText("");
+                            return;
+                        }
                         // The product with 1000 is divided by the bag count to scale 3, rounding
                         // up. For example, net 10.250 and 200 bags give 10250 / 200 = 51.250, and
                         // net 1 with 3 bags gives 333.333… which rounds up to 333.334.
@@ -598,6 +602,10 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
                         BigDecimal given = new BigDecimal("1000");
                         BigDecimal net_qty = new BigDecimal(edt_net_qty_wt.getText().toString().trim());
                         BigDecimal no_of_bags = new BigDecimal(editable.toString());
+                        if (no_of_bags.signum() == 0) {
+                            edt_avg_bag_size.setText("");
+                            return;
+                        }
                         BigDecimal avgBagSize = (net_qty.multiply(given)).divide(no_of_bags, 3, RoundingMode.CEILING);
                         edt_avg_bag_size.setText(String.valueOf(avgBagSize));
                     }

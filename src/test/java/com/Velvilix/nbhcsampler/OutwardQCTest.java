@@ -121,6 +121,10 @@ public class OutwardQCTest {
         vehicle.get().findViewById(R.id.btn_accept).performClick();
         assertEquals("Please Enter Vehicle No", ShadowToast.getTextOfLatestToast());
         assertNull(started(vehicle.get()));
+
+        // no average for zero bags
+        text(a, R.id.edt_no_of_bag, "0");
+        assertEquals("", text(a, R.id.edt_avg_bag_size));
     }
 
     @Test
