@@ -243,7 +243,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
             {
                 edt_final_remark.setText(modelQcDetails.getFinalReamrk());
             }
-            if(modelQcDetails.getFrontPhoto() != null)
+            if(!TextUtils.isEmpty(modelQcDetails.getFrontPhoto()))
             {
                 front_side_photo = modelQcDetails.getFrontPhoto();
                 // An existing photo disables its image view, which blocks a retake. The preview
@@ -258,7 +258,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
 
                 front_side_photo_name = modelQcDetails.getFrontPhotoName(); //this is for the naming rule of photo for saving in database pojo class
             }
-            if(modelQcDetails.getTopPhoto() != null)
+            if(!TextUtils.isEmpty(modelQcDetails.getTopPhoto()))
             {
                 top_side_photo =   modelQcDetails.getTopPhoto();
                 img_commodity_photo_top.setEnabled(false);
@@ -569,9 +569,8 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
 
     //region Is Valid...
     private boolean isValid() {
-        // Only emptiness is checked, so a value made only of spaces passes here even though it is
-        // trimmed to "" when saved.
-        if( TextUtils.isEmpty(edt_vehicle_no.getText().toString())){
+        // The value is trimmed before the emptiness check, matching the trim applied when saved.
+        if( TextUtils.isEmpty(edt_vehicle_no.getText().toString().trim())){
             Toast.makeText(this,"Please Enter Vehicle No",Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -645,7 +644,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
         // Values already saved in modelQcDetails take priority over a fresh capture and lock the
         // view. The front branch needs a saved name; the top branch does not check for one, so it
         // can look up path plus "/null".
-        if(modelQcDetails.getFrontPhoto() != null && modelQcDetails.getFrontPhotoName() != null)
+        if(!TextUtils.isEmpty(modelQcDetails.getFrontPhoto()) && modelQcDetails.getFrontPhotoName() != null)
         {
             front_side_photo = modelQcDetails.getFrontPhoto();
             img_commodity_photo_front.setEnabled(false);
@@ -655,7 +654,7 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
             }
         }
 
-        if(modelQcDetails.getTopPhoto() != null)
+        if(!TextUtils.isEmpty(modelQcDetails.getTopPhoto()))
         {
             top_side_photo =   modelQcDetails.getTopPhoto();
             img_commodity_photo_top.setEnabled(false);
