@@ -825,12 +825,13 @@ public class QCTestResultActivity extends AppCompatActivity {
 
 
     /**
-     * Checks stop at the first failure and show one toast. The weighbridge and bag type spinners
-     * are compared against their placeholder labels rather than checked for empty values.
+     * Checks stop at the first failure and show one toast. A weighbridge that is empty or still the
+     * placeholder label is refused, and so is the bag type placeholder.
      */
     private boolean isValid() {
 
-        if (modelQcDetails.getWeighbridgeName().equalsIgnoreCase("Select Weighbridge")) {
+        if (TextUtils.isEmpty(modelQcDetails.getWeighbridgeName())
+                || modelQcDetails.getWeighbridgeName().equalsIgnoreCase("Select Weighbridge")) {
             Toast.makeText(this, "Please Select Weighbridge", Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(modelQcDetails.getSupplierName())) {
@@ -866,7 +867,8 @@ public class QCTestResultActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(modelQcDetails.getAvgbagize())) {
             Toast.makeText(this, "Please Average bag size", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (modelQcDetails.getBagType().equalsIgnoreCase("Select Bag Type")) {
+        } else if (modelQcDetails.getBagType() == null
+                || modelQcDetails.getBagType().equalsIgnoreCase("Select Bag Type")) {
             Toast.makeText(this, "Please Select Bag Type", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1437,9 +1439,9 @@ public class QCTestResultActivity extends AppCompatActivity {
 
                                 }
 
-                                // The attendance upload and the progress dismissal happen only
-                                // inside this branch, that is, when there are online parameters
-                                // or they are optional.
+                                // The attendance upload happens only inside this branch, that
+                                // is, when there are online parameters or they are optional.
+                                // Otherwise only the progress dialog is dismissed.
                                 if (online_test_parameter_list.size() > 0 || onlineOptional()) {
                                     ArrayList<ModelTestParameter> modelTestParameterArrayList = new ArrayList<>();
                                     modelTestParameterArrayList = DatabaseUtils.getTestParamaterDetails(QCTestResultActivity.this,
@@ -1570,6 +1572,8 @@ public class QCTestResultActivity extends AppCompatActivity {
                                             modelQcDetails.getQCId());
 
                                     AttendanceData(attendanceDetails1, "In");
+                                } else {
+                                    DismissProgressDg();
                                 }
 
 
