@@ -632,6 +632,8 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                         if (bags.signum() != 0) {
                             BigDecimal result = multi.divide(bags, 3, RoundingMode.CEILING);
                             edt_avg_bag_size.setText(String.valueOf(result));
+                        } else {
+                            edt_avg_bag_size.setText("");
                         }
                     }
                 }
@@ -751,11 +753,9 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                         CommodityDetailsActivity.modelQcDetails.setBrokerName("");
                     }
 
-                    // The spinner always holds at least the placeholder, which is a non-empty
-                    // string. So this branch runs even when no weighbridge was picked, and the
-                    // placeholder text itself becomes the weighbridge name. In that case
-                    // getWeighbridgeId finds no match and leaves the model's id as it was.
-                    if (!TextUtils.isEmpty(spn_weigh_bridge_name.getSelectedItem().toString())) {
+                    // Position 0 is the placeholder, so when no weighbridge was picked the
+                    // weighbridge name and id are both cleared.
+                    if (spn_weigh_bridge_name.getSelectedItemPosition() > 0) {
                         CommodityDetailsActivity.modelQcDetails.setWeighbridgeName(spn_weigh_bridge_name.getSelectedItem().toString());
                         getWeighbridgeId(spn_weigh_bridge_name.getSelectedItem().toString());
                     } else {
@@ -936,8 +936,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                         CommodityDetailsActivity.modelQcDetails.setCadNo("");
                     }
 
-                    // As with the weighbridge, an unselected bag type stores the non-empty
-                    // placeholder "Select Bag Type".
+                    // An unselected bag type stores the non-empty placeholder "Select Bag Type".
                     if (!TextUtils.isEmpty(spn_bag_Type.getSelectedItem().toString())) {
                         CommodityDetailsActivity.modelQcDetails.setBagType(spn_bag_Type.getSelectedItem().toString());
                     } else {
@@ -1136,6 +1135,17 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                 }
 
                 setStackList();
+                if (CommodityDetailsActivity.modelQcDetails.getStackNo() != null) {
+                    Set<String> keptStacks = new HashSet<String>();
+                    for (ModelCorporateQCStackList stack : StackList) {
+                        for (String name : CommodityDetailsActivity.modelQcDetails.getStackNo().split(",")) {
+                            if (name.equalsIgnoreCase(stack.getsCompartmentName())) {
+                                keptStacks.add(name);
+                            }
+                        }
+                    }
+                    CommodityDetailsActivity.modelQcDetails.setStackNo(String.join(",", keptStacks));
+                }
                 // Names are joined from a HashSet, so the saved order is unspecified. For example
                 // choosing C1 and C2 may store "C2,C1". Choosing nothing stores "".
                 String combinedString = String.join(",", mngrnames);

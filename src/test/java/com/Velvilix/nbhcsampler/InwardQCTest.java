@@ -419,7 +419,7 @@ public class InwardQCTest {
         // 1000 kg over 3 bags, rounded up
         assertEquals("333.334", avg.getText().toString());
         type(t, R.id.edt_no_of_bag, "0");
-        assertEquals("333.334", avg.getText().toString());
+        assertEquals("", avg.getText().toString());
         type(t, R.id.edt_gross_wt, "");
         assertEquals("", net.getText().toString());
         assertEquals("", avg.getText().toString());
