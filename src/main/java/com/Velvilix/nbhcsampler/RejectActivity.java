@@ -19,6 +19,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,6 +45,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
@@ -386,8 +388,8 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        presenter.cameraIntent();
                         forwhome="frontstack";
+                        presenter.cameraIntent();
                     }
                 }));
 
@@ -397,8 +399,8 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        presenter.cameraIntent();
                         forwhome="leftstack";
+                        presenter.cameraIntent();
                     }
                 }));
 
@@ -407,8 +409,8 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        presenter.cameraIntent();
                         forwhome="backstack";
+                        presenter.cameraIntent();
                     }
                 }));
 
@@ -417,8 +419,8 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        presenter.cameraIntent();
                         forwhome="rightstack";
+                        presenter.cameraIntent();
                     }
                 }));
 
@@ -427,8 +429,8 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        presenter.cameraIntent();
                         forwhome="topstack";
+                        presenter.cameraIntent();
                     }
                 }));
 
@@ -480,10 +482,15 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
             // file name starting "L_JPEG_", while the initial "Nothing" would give "N".
             photoFile = createImageFile(String.valueOf(forwhome.charAt(0)).toUpperCase());
 
-            // A file Uri passed as EXTRA_OUTPUT asks the camera to write the full-size image into
+            // The Uri passed as EXTRA_OUTPUT asks the camera to write the full-size image into
             // that file; onActivityResult checks whether the file exists before choosing how to
             // get the image.
-            Uri photoURI = Uri.fromFile(photoFile);
+            Uri photoURI;
+            if (Build.VERSION.SDK_INT > 23) {
+                photoURI = FileProvider.getUriForFile(RejectActivity.this, "com.Velvilix.nbhcsampler.provider", photoFile);
+            } else {
+                photoURI = Uri.fromFile(photoFile);
+            }
 
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -523,7 +530,9 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String realPath = cursor.getString(idx);
+        cursor.close();
+        return realPath;
     }
 
     @Override
@@ -598,7 +607,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                                 if (stackImagesArrayList.get(i).getSFrontPhoto() != null){
                                     RequestBody diPath = RequestBody.create(MediaType.parse("image/*"),stackImagesArrayList.get(i).getSFrontPhoto());
                                     MultipartBody.Part diPath1 = MultipartBody.Part.createFormData("front_pic", stackImagesArrayList.get(i).getSFrontPhoto().getName(), diPath);
-                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSRightPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
+                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSFrontPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
                                     Log.e("reject front>>"," userid "+userid+" sRefCOde  "+" nCaseId "+caseid+" sEnqNo "+inquiryid+" random "+random+" WHIRID "+whirId+" sClientName "+clientname+" sCommodityName "+commodityname+" sWarehouseName "+warehousename+" sSamplingType "+samplingtype+" sWarehouseCode "+warehousecode+" front_photo "+stackImagesArrayList.get(i).getSFrontPhoto());
                                     maincount++;
                                 }
@@ -612,14 +621,14 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                                 if (stackImagesArrayList.get(i).getSLeftPhoto() != null){
                                     RequestBody diPath = RequestBody.create(MediaType.parse("image/*"),stackImagesArrayList.get(i).getSLeftPhoto());
                                     MultipartBody.Part diPath1 = MultipartBody.Part.createFormData("left_pic", stackImagesArrayList.get(i).getSLeftPhoto().getName(), diPath);
-                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSRightPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
+                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSLeftPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
                                     Log.e("reject left>>"," userid "+userid+" sRefCOde  "+" nCaseId "+caseid+" sEnqNo "+inquiryid+" random "+random+" WHIRID "+whirId+" sClientName "+clientname+" sCommodityName "+commodityname+" sWarehouseName "+warehousename+" sSamplingType "+samplingtype+" sWarehouseCode "+warehousecode+" left_photo "+stackImagesArrayList.get(i).getSLeftPhoto());
                                     maincount++;
                                 }
                                 if (stackImagesArrayList.get(i).getSBackPhoto() != null){
                                     RequestBody diPath = RequestBody.create(MediaType.parse("image/*"),stackImagesArrayList.get(i).getSBackPhoto());
                                     MultipartBody.Part diPath1 = MultipartBody.Part.createFormData("back_pic", stackImagesArrayList.get(i).getSBackPhoto().getName(), diPath);
-                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSRightPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
+                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSBackPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
                                     Log.e("reject back>>"," userid "+userid+" sRefCOde  "+" nCaseId "+caseid+" sEnqNo "+inquiryid+" random "+random+" WHIRID "+whirId+" sClientName "+clientname+" sCommodityName "+commodityname+" sWarehouseName "+warehousename+" sSamplingType "+samplingtype+" sWarehouseCode "+warehousecode+" back_photo "+stackImagesArrayList.get(i).getSBackPhoto());
                                     maincount++;
                                 }
@@ -630,7 +639,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                                     maincount++;
                                     RequestBody diPath = RequestBody.create(MediaType.parse("image/*"),stackImagesArrayList.get(i).getSTopPhoto());
                                     MultipartBody.Part diPath1 = MultipartBody.Part.createFormData("top_pic", stackImagesArrayList.get(i).getSTopPhoto().getName(), diPath);
-                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSRightPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
+                                    presenter.uploaddeepdiggingImagesdetails(userid,stackImagesArrayList.get(i).getSTopPhoto().getName(),caseid,inquiryid,random,whirId,clientname,commodityname,warehousename,samplingtype,warehousecode,diPath1);
                                     Log.e("reject top>>"," userid "+userid+" sRefCOde  "+" nCaseId "+caseid+" sEnqNo "+inquiryid+" random "+random+" WHIRID "+whirId+" sClientName "+clientname+" sCommodityName "+commodityname+" sWarehouseName "+warehousename+" sSamplingType "+samplingtype+" sWarehouseCode "+warehousecode+" top_photo "+stackImagesArrayList.get(i).getSTopPhoto());
                                 }
                             }
@@ -1238,12 +1247,16 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
             public void onClick(View v) {
 
                 // On API 23 and above, CAMERA and WRITE_EXTERNAL_STORAGE are requested at runtime
-                // under MY_CAMERA_PERMISSION_CODE; both branches then create a file named with the
+                // under MY_CAMERA_PERMISSION_CODE while the camera is not yet allowed, and the tap
+                // is repeated once it is granted; both branches then create a file named with the
                 // "test" prefix and start the same capture.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                   RejectActivity.this.requestPermissions(
-                           new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                           MY_CAMERA_PERMISSION_CODE);
+                   if (ContextCompat.checkSelfPermission(RejectActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                       RejectActivity.this.requestPermissions(
+                               new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                               MY_CAMERA_PERMISSION_CODE);
+                       return;
+                   }
                    try {
                        photoFile = createImageFile("test");
                        Uri photoURI;
@@ -1287,7 +1300,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
         });
         // Created before the submit listener is set so that listener can dismiss it.
         androidx.appcompat.app.AlertDialog alertDialog = builder.create();
-        builder.setCancelable(false);
+        alertDialog.setCancelable(false);
         // Setting OK Button
         okbtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -1295,7 +1308,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                 // leaves the dialog open.
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(getApplicationContext(), "Please select Reason", Toast.LENGTH_SHORT).show();
-                } else if (photoFile == null) {
+                } else if (photoFile == null || photoFile.length() == 0) {
                     Toast.makeText(getApplicationContext(), "Kindly upload selfie", Toast.LENGTH_SHORT).show();
                 } else {
                     if (Utils.isNetworkAvailable(RejectActivity.this)) {
@@ -1549,6 +1562,15 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
 
     @Override
     public void permission() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_CAMERA_PERMISSION_CODE && imageView != null
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            imageView.performClick();
+        }
     }
 
 

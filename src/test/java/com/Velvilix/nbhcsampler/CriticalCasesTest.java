@@ -385,6 +385,7 @@ public class CriticalCasesTest {
         reasons.getListView().performItemClick(null, 3, 3);
         reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         form.findViewById(R.id.imageView).performClick();
+        TestHost.grantRequestedPermissions(a);
         TestHost.capture(a);
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.submitBtn).performClick();

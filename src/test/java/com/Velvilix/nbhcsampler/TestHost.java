@@ -210,6 +210,15 @@ public final class TestHost {
         throw new AssertionError(item + " not offered");
     }
 
+    /** Grants what the activity asked for last and hands it the answer, as the platform would. */
+    public static void grantRequestedPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission request", request);
+        shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+    }
+
     /**
      * Answers the ACTION_IMAGE_CAPTURE that the activity started for a result: writes a JPEG at its
      * EXTRA_OUTPUT and returns RESULT_OK. Returns the output's URI.
