@@ -27,7 +27,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Because of memory cache, second and other calls to repository’s getResultData() won’t go to network.
+ * Because of memory cache, second and other calls to repository’s getResultData() won’t go to network while the cache holds results.
  * They will just get results from memory.
  * The timeout is set to 20000 milliseconds.
  * After it expires, results are considered invalid by isUpToDate(), so they will be loaded from network.
@@ -47,8 +47,8 @@ public class MyTaskDetailViewMemoryRepository implements MyTaskDetailViewReposit
     private SaveSamplesImageApiService saveSamplesImageApiService;
     private SaveStackLayerImagesApiService saveStackLayerImagesApiService;
     /**
-     * Only ever cleared in the code shown, never filled, so while fresh the memory path emits an
-     * empty list.
+     * Only ever cleared in the code shown, never filled, so while empty the memory path falls back
+     * to the network.
      */
     private List<GetStackOnWarehouseDetail> getStackOnWarehouseDetailList;
     private List<GetLaboratoryDetail> getLaboratoryDetailList;
@@ -100,17 +100,17 @@ public class MyTaskDetailViewMemoryRepository implements MyTaskDetailViewReposit
      */
     @Override
     public Observable<List<GetStackOnWarehouseDetail>> getStackResultsFromMemory(String warehouseStackId, String wareHouseId) {
-        // When fresh, this emits the list itself as one item, even if it is empty, so
-        // switchIfEmpty never reaches the network in that case.
-        if (isUpToDate()) {
+        // When fresh and not empty, this emits the list itself as one item; an empty list falls
+        // back to the network through switchIfEmpty.
+        if (isUpToDate() && !getStackOnWarehouseDetailList.isEmpty()) {
             // fromArray with one list argument emits that list as a single item; it does not emit
             // its elements.
             return Observable.fromArray(getStackOnWarehouseDetailList);
         } else {
             // Need to refresh results? Update timestamp and return empty Observable to fallback to network.
             timestamp = System.currentTimeMillis();
-            // The timestamp is reset before this empty return, so the next 20 s of calls are
-            // served the empty list.
+            // The timestamp is reset before this empty return; an empty list still falls back to
+            // the network.
             getStackOnWarehouseDetailList.clear();
             return Observable.empty();
         }
@@ -135,9 +135,9 @@ public class MyTaskDetailViewMemoryRepository implements MyTaskDetailViewReposit
      */
     @Override
     public Observable<List<GetLaboratoryDetail>> getLabResultsFromMemory() {
-        // Same rule as the stack cache: while fresh, one possibly empty list is emitted and the
+        // Same rule as the stack cache: while fresh and not empty, the list is emitted and the
         // network is skipped.
-        if (isUpToDate()) {
+        if (isUpToDate() && !getLaboratoryDetailList.isEmpty()) {
             return Observable.fromArray(getLaboratoryDetailList);
         } else {
             // Need to refresh results? Update timestamp and return empty Observable to fallback to network.
@@ -151,7 +151,7 @@ public class MyTaskDetailViewMemoryRepository implements MyTaskDetailViewReposit
     @Override
     public Observable<List<GetLaboratoryDetail>> getLabResultData() {
         // The network source is only subscribed when memory completes without items, that is after
-        // the shared 20 s window has lapsed.
+        // the shared 20 s window has lapsed or while the cache is empty.
         return getLabResultsFromMemory().switchIfEmpty(getLabResultsFromNetwork());
     }
 
