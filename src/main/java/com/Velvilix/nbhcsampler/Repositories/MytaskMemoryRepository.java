@@ -37,8 +37,8 @@ public class MytaskMemoryRepository implements MyTaskRepository {
     public MytaskMemoryRepository(GetAssignCaseDetailsApiService getAssignCaseDetailsApiService) {
         this.getAssignCaseDetailsApiService = getAssignCaseDetailsApiService;
         timestamp = System.currentTimeMillis();
-        // The list starts empty and the clock starts at construction, so early calls emit an empty
-        // list.
+        // The list starts empty and the clock starts at construction, so early calls go to the
+        // network.
         assignCaseDetailLista = new ArrayList<>();
     }
 
@@ -60,15 +60,15 @@ public class MytaskMemoryRepository implements MyTaskRepository {
     }
     @Override
     public Observable<List<AssignCaseDetail>> getResultsFromMemory() {
-        if (isUpToDate()) {
-            // Emits the whole list as one item, even when it is empty, which stops switchIfEmpty
+        if (isUpToDate() && !assignCaseDetailLista.isEmpty()) {
+            // Emits the whole list as one item when it holds results, which stops switchIfEmpty
             // from reaching the network.
             return Observable.fromArray(assignCaseDetailLista);
         } else {
             // Need to refresh results? Update timestamp and return empty Observable to fallback to network.
             timestamp = System.currentTimeMillis();
-            // Clears the list and restarts the clock, so the following 20 s are served from memory
-            // again.
+            // Clears the list and restarts the clock; while the list is empty, the following calls
+            // go to the network as well.
             assignCaseDetailLista.clear();
             return Observable.empty();
         }
