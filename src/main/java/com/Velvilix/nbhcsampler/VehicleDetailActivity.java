@@ -531,6 +531,11 @@ public class VehicleDetailActivity extends AppCompatActivity {
 
                                     // the stored photo is a file URI; the part after the scheme is the file path
                                     String commodity_photo = CommodityDetailsActivity.modelQcDetails.getCommodityPhoto();
+                                    if (TextUtils.isEmpty(commodity_photo)) {
+                                        frontImageupload();
+                                        sweetAlertDialog.cancel();
+                                        return;
+                                    }
                                     String[] external_photo = commodity_photo.split(":");
                                     String photo_file_path = external_photo[1];
                                     File file_commodity_photo = new File(photo_file_path);
@@ -946,6 +951,10 @@ public class VehicleDetailActivity extends AppCompatActivity {
      */
     private void frontImageupload() {
         String front_photo = CommodityDetailsActivity.modelQcDetails.getFrontPhoto();
+        if (TextUtils.isEmpty(front_photo)) {
+            topImageupload();
+            return;
+        }
         String external_photo[] = front_photo.split(":");
 
         String photo_file_path = external_photo[1];
@@ -983,6 +992,11 @@ public class VehicleDetailActivity extends AppCompatActivity {
      */
     private void topImageupload() {
         String front_photo = CommodityDetailsActivity.modelQcDetails.getTopPhoto();
+        if (TextUtils.isEmpty(front_photo)) {
+            DismissProgressDg();
+            rejction();
+            return;
+        }
         String external_photo[] = front_photo.split(":");
 
         String photo_file_path = external_photo[1];

@@ -189,6 +189,10 @@ public class InwardQCTest {
 
     /** Commodity details and the pre-QC screen of ENQ-C-1001, filled in as a user would. */
     static ActivityController<VehicleDetailActivity> preQc() throws Exception {
+        return preQc(true);
+    }
+
+    static ActivityController<VehicleDetailActivity> preQc(boolean photos) throws Exception {
         ActivityController<CommodityDetailsActivity> commodity = open(enquiries(), "ENQ-C-1001", CommodityDetailsActivity.class);
         Activity c = commodity.get();
         pick(c, R.id.spn_commodity, "Wheat");
@@ -201,9 +205,11 @@ public class InwardQCTest {
         type(v, R.id.edt_vehicle_no, "MH12AB1234");
         type(v, R.id.edt_client_representative, "Ravi");
         type(v, R.id.edt_remark, "dry load");
-        photo(vehicle, R.id.img_commodity_photo_insert);
-        photo(vehicle, R.id.img_commodity_photo_front);
-        photo(vehicle, R.id.img_commodity_photo_top);
+        if (photos) {
+            photo(vehicle, R.id.img_commodity_photo_insert);
+            photo(vehicle, R.id.img_commodity_photo_front);
+            photo(vehicle, R.id.img_commodity_photo_top);
+        }
         tick(v, R.id.searchMultiSpinner, "Moisture", "Foreign Matter");
         results(v, "12", "11.5");
         return vehicle;
@@ -315,6 +321,15 @@ public class InwardQCTest {
         confirm();
         intent(list.get(), MainActivity.class);
         assertEquals(0, DatabaseUtils.getQCDetails(list.get(), "ENQ-C-1001").size());
+    }
+
+    @Test
+    public void preQcRejectWithoutPhotosIsPostedAllTheSame() throws Exception {
+        preQc(false).get().findViewById(R.id.btn_reject).performClick();
+        confirm();
+        TestHost.await(() -> server.attendance().size() == 2 && alertShown());
+        assertTrue(server.uploads().isEmpty());
+        assertEquals("2", server.qcSaves().get(0).get("Status").getAsString());
     }
 
     @Test
