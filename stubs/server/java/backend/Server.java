@@ -307,7 +307,7 @@ public final class Server {
     private JsonObject attendance(JsonObject user, JsonObject a) {
         String who = str(user, "LdapId");
         a.addProperty("LdapId", who);
-        if (str(a, "dAttDatetime").isEmpty()) a.addProperty("dAttDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date()));
+        if (str(a, "dAttDatetime").isEmpty()) a.addProperty("dAttDatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         JsonObject lastIn = null;
         int n = 1;
         for (JsonObject k : attendance()) {

@@ -277,10 +277,10 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
             }
 
             // The created date is set only when missing, so reopening a task keeps its first
-            // value. The pattern's "SS" prints milliseconds with at least two digits: 7 ms gives
-            // "07" and 345 ms gives "345".
+            // value. The pattern's "SSS" prints milliseconds with three digits: 7 ms gives
+            // "007" and 345 ms gives "345".
             if (CHRCommodityDetailsActivity.modelCHRDetails.getCreatedDate() == null) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 Date date = new Date();
                 String stdate = dateFormat.format(date);
                 CHRCommodityDetailsActivity.modelCHRDetails.setCreatedDate(stdate);
@@ -289,7 +289,7 @@ public class CHRQCResultActivity extends AppCompatActivity implements StackImage
             // The block above guarantees a created date, so this always runs. The modified date is
             // reset to the current time each time the screen opens, even if nothing is saved.
             if (CHRCommodityDetailsActivity.modelCHRDetails.getCreatedDate() != null) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 Date date = new Date();
                 String preModiDate = dateFormat.format(date);
                 CHRCommodityDetailsActivity.modelCHRDetails.setModifiedDate(preModiDate);

@@ -945,9 +945,9 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         attendanceDetails.setsORemark(result);
         attendanceDetails.setsExtraRemark("");
         attendanceDetails.setsRefCode(refno);
-        // With the "SS" pattern, milliseconds are padded to at least two digits: 7 ms gives "07"
+        // With the "SSS" pattern, milliseconds are padded to three digits: 7 ms gives "007"
         // and 123 ms gives "123".
-        attendanceDetails.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date()));
+        attendanceDetails.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         Gson gson = new Gson();
         try {
             // The Gson output is re-parsed into a JSONObject because the request body is added as

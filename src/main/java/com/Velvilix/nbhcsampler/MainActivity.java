@@ -1497,9 +1497,9 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
             adn.setsExtraRemark(remarksEt.getText().toString());
             adn.setsRefCode(sUniqueRefCode);
             adn.setsMessage(refairal);
-            // Times are sent as local time with two fraction digits, e.g. 2024-05-01 09:07:03.45;
-            // "SS" is a field width, not hundredths.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+            // Times are sent as local time with three fraction digits, e.g. 2024-05-01
+            // 09:07:03.045 for 45 ms.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             String currentDateandTime = sdf.format(new Date());
             adn.setdAttDatetime(currentDateandTime);
 
@@ -1521,7 +1521,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
             adn.setsORemark(osReason);
             adn.setsExtraRemark(remarksEt.getText().toString());
             adn.setsRefCode(sUniqueRefCode);
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
             String currentDateandTime = sdf.format(new Date());
             adn.setdAttDatetime(currentDateandTime);
 
@@ -1725,7 +1725,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
         adn.setsAttendanceRefCode(refno);
         adn.setsRefCode(sUniqueRefCode);
         adn.setsORemark(osReason);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         String currentDateandTime = sdf.format(new Date());
         adn.setdAttDatetime(currentDateandTime);
         adn.setsExtraRemark(remarksEt.getText().toString());

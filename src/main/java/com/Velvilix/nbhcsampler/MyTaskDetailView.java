@@ -2396,7 +2396,7 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
         atn.setsORemark(result);
         atn.setsExtraRemark("");
         atn.setsRefCode(refno);
-        atn.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date()));
+        atn.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
 
         Gson gson = new Gson();
         JSONObject jsonObject;
@@ -2576,7 +2576,7 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
             atn.setsExtraRemark("");
             atn.setsRefCode(UUID.randomUUID().toString());
             atn.setsMessage(message);
-            atn.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date()));
+            atn.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         } else {
             String attendanceRefCode = sharedPreferences.getString("sAttendanceRefCode", "");
             atn.setsIMEI((String) sessionManager.getUserDetails().get("imei"));

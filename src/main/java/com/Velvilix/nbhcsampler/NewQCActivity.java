@@ -210,9 +210,9 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
                 CommodityDetailsActivity.online_test_parameter_list = new ArrayList<>();
                 MyCorporateTaskActivity.attendanceDetails = new AttendanceDetails();
 
-                // "SS" formats milliseconds as at least two digits, e.g. 7 ms gives ".07" and 123
-                // ms gives ".123".
-                String in_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date());
+                // "SSS" formats milliseconds as three digits, e.g. 7 ms gives ".007" and 123 ms
+                // gives ".123".
+                String in_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
                 MyCorporateTaskActivity.attendanceDetails.setsAttendanceDateTime(in_time);
 
 
@@ -352,7 +352,7 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
 
         attendanceDetailsNew.setsRefCode(attendanceDetails.getsRefCode());
         // The attendance time is the moment of sending, not the time stored on the passed details.
-        String ddate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date());
+        String ddate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
         attendanceDetailsNew.setdAttDatetime(ddate);
 
         Gson gsondata = new Gson();

@@ -416,16 +416,16 @@ public class QCTestResultActivity extends AppCompatActivity {
 
             // CreatedDate is filled in only the first time. Once set, it is kept on later opens.
             if (modelQcDetails.getCreatedDate() == null) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 String strDate = dateFormat.format(new Date());
                 modelQcDetails.setCreatedDate(strDate);
             }
 
             // After the step above CreatedDate is never null here, so ModifiedDate is always reset
-            // to now. With "SS", milliseconds print with at least two digits: 7 ms gives "07" and
+            // to now. With "SSS", milliseconds print with three digits: 7 ms gives "007" and
             // 345 ms gives "345".
             if (modelQcDetails.getCreatedDate() != null) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 String strDate = dateFormat.format(new Date());
                 modelQcDetails.setModifiedDate(strDate);
             }
@@ -597,7 +597,7 @@ public class QCTestResultActivity extends AppCompatActivity {
                             MyCorporateTaskActivity.attendanceDetails.setsClientCode(modelQcDetails.getClientCode());
                             MyCorporateTaskActivity.attendanceDetails.setsClientName(modelQcDetails.getClient());
 
-                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                             String attendanceOutDateTime = dateFormat.format(new Date());
                             MyCorporateTaskActivity.attendanceDetails.setsAttendanceOutDateTime(attendanceOutDateTime);
                             MyCorporateTaskActivity.attendanceDetails.setsType("IN");
@@ -609,9 +609,9 @@ public class QCTestResultActivity extends AppCompatActivity {
                         } else {
 
                             // Only the date part is compared. Parsing a stored "yyyy-MM-dd
-                            // HH:mm:ss.SS" value with "yyyy-MM-dd" reads just its leading date.
+                            // HH:mm:ss.SSS" value with "yyyy-MM-dd" reads just its leading date.
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                            SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                             String currentDate = dateFormat.format(new Date());
 
                             if (!TextUtils.isEmpty(attendanceDetails.getsAttendanceOutDateTime())) {
@@ -1489,7 +1489,7 @@ public class QCTestResultActivity extends AppCompatActivity {
                                     if (attendanceDetails != null && attendanceDetails.getEnquiry() != null) {
 
                                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                                        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                                         String currentDate = dateFormat.format(new Date());
 
                                         if (!TextUtils.isEmpty(attendanceDetails.getsAttendanceOutDateTime())) {
@@ -1550,7 +1550,7 @@ public class QCTestResultActivity extends AppCompatActivity {
                                         MyCorporateTaskActivity.attendanceDetails.setsClientCode(modelQcDetails.getClientCode());
                                         MyCorporateTaskActivity.attendanceDetails.setsClientName(modelQcDetails.getClient());
 
-                                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                                         String attendanceOutDateTime = dateFormat.format(new Date());
                                         MyCorporateTaskActivity.attendanceDetails.setsAttendanceOutDateTime(attendanceOutDateTime);
                                         // The type "In" here differs in case from the "IN" written

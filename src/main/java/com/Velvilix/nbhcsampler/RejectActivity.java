@@ -1047,7 +1047,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
             attendanceDetailsNew.setsMessage(msg);
             // The Out record carries the current time; the In record below uses the time already
             // stored in the attendance object.
-            attendanceDetailsNew.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date()));
+            attendanceDetailsNew.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         } else {
 
             // In record: every field except the shared reference code comes from the attendance
@@ -1428,7 +1428,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
         attendanceDetails.setsExtraRemark("");
         attendanceDetails.setsRefCode(refno);
 
-        attendanceDetails.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS").format(new Date()));
+        attendanceDetails.setdAttDatetime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
         Gson gson = new Gson();
         JSONObject jsonObject;
         try {

@@ -431,10 +431,10 @@ public class VehicleDetailActivity extends AppCompatActivity {
                     }
 
                     // The accept date is set only once, so accepting again keeps the first
-                    // timestamp. "SS" in the pattern is milliseconds padded to at least two
-                    // digits, for example 7 ms gives "07" and 123 ms gives "123".
+                    // timestamp. "SSS" in the pattern is milliseconds padded to three digits,
+                    // for example 7 ms gives "007" and 123 ms gives "123".
                     if (CommodityDetailsActivity.modelQcDetails.getAcceptDate() == null) {
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                         String accpted_date = simpleDateFormat.format(new Date());
                         CommodityDetailsActivity.modelQcDetails.setAcceptDate(accpted_date);
                     }
@@ -506,7 +506,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                                     ShowProgressDg();
                                     CommodityDetailsActivity.modelQcDetails.setVehicleNo(edt_vehicle_no.getText().toString().trim());
                                     if (CommodityDetailsActivity.modelQcDetails.getCreatedDate() == null) {
-                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                                         String created_date = simpleDateFormat.format(new Date());
                                         CommodityDetailsActivity.modelQcDetails.setCreatedDate(created_date);
                                     }
@@ -1135,7 +1135,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                         // object is filled in as a new "In" entry and saved.
                         if (attendanceDetailsnew != null && attendanceDetailsnew.getEnquiry() != null) {
                             SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
-                            SimpleDateFormat curFormaterOut = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                            SimpleDateFormat curFormaterOut = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                             String dateString = curFormater.format(new Date());
                             String sAttendanceOutDateTime = attendanceDetailsnew.getsAttendanceOutDateTime();
                             if (!TextUtils.isEmpty(sAttendanceOutDateTime)) {
@@ -1188,7 +1188,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
                             MyCorporateTaskActivity.attendanceDetails.setsWarehouseName(CommodityDetailsActivity.modelQcDetails.getWarehouse());
                             MyCorporateTaskActivity.attendanceDetails.setsClientCode(CommodityDetailsActivity.modelQcDetails.getClientCode());
                             MyCorporateTaskActivity.attendanceDetails.setsClientName(CommodityDetailsActivity.modelQcDetails.getClient());
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SS");
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                             String outtime = simpleDateFormat.format(new Date());
                             MyCorporateTaskActivity.attendanceDetails.setsAttendanceOutDateTime(outtime);
                             MyCorporateTaskActivity.attendanceDetails.setsType(stype);
