@@ -1626,7 +1626,7 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         View dialogView = inflater.inflate(R.layout.dialog_chr_images, null);
         builder.setView(dialogView);
         AlertDialog alertDialog = builder.create();
-        builder.setCancelable(false);
+        alertDialog.setCancelable(false);
         TextView txt_stackno  =   dialogView.findViewById(R.id.txt_stackno);
         ImageView img_stack_photo_front =   dialogView.findViewById(R.id.img_stack_photo_front);
         ImageView img_stack_photo_left =   dialogView.findViewById(R.id.img_stack_photo_left);

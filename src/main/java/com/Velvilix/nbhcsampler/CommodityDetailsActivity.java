@@ -746,7 +746,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         // Created before the submit handler is attached so that handler can close the form once
         // the declaration is agreed.
         final AlertDialog alertDialog= builder.create();
-        builder.setCancelable(false);
+        alertDialog.setCancelable(false);
 
 
 

@@ -2275,8 +2275,7 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
             }
         });
         final AlertDialog alertDialog = builder.create();
-        // Set after create(), so it does not affect the dialog already built.
-        builder.setCancelable(false);
+        alertDialog.setCancelable(false);
 
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
