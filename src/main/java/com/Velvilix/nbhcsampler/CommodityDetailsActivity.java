@@ -14,6 +14,7 @@ import android.Manifest.permission;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -705,13 +706,17 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On API 23 and later the camera and storage permissions are requested first. Both
-                // branches then create the target file and open CameraActivity with its path.
+                // On API 23 and later the camera and storage permissions are requested first while
+                // the camera is not yet allowed, and the tap is repeated once they are granted.
+                // Both branches then create the target file and open CameraActivity with its path.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    requestPermissions(new String[]{permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE}, MY_CAMERA_PERMISSION_CODE);
+                    if (checkSelfPermission(permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE}, MY_CAMERA_PERMISSION_CODE);
+                        return;
+                    }
                     try {
-                        // From here photoFile is non-null, which is what the submit handler's
-                        // selfie check tests.
+                        // From here photoFile is non-null; the submit handler's selfie check also
+                        // needs the camera to have written it.
                         photoFile = createImageFile("test");
                         Uri photoURI;
                         if (Build.VERSION.SDK_INT > 23)
@@ -758,7 +763,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                 // names there.
                 if (TextUtils.isEmpty(result)) {
                     Toast.makeText(getApplicationContext(), "Please select Reason", Toast.LENGTH_SHORT).show();
-                } else if (photoFile == null) {
+                } else if (photoFile == null || photoFile.length() == 0) {
                     Toast.makeText(getApplicationContext(), "Kindly upload selfie", Toast.LENGTH_SHORT).show();
                 } else {
                     // Connectivity is checked before the declaration is shown, so the user only
@@ -1113,4 +1118,13 @@ public class CommodityDetailsActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_CAMERA_PERMISSION_CODE && imageView != null
+                && checkSelfPermission(permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            imageView.performClick();
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -1816,6 +1817,15 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_CAMERA_PERMISSION_CODE && imageView != null
+                && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            imageView.performClick();
+        }
+    }
+
+    @Override
     public String getWarhouseName() {
         return warehousename;
     }
@@ -2231,11 +2241,14 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The permission request is not awaited. The camera intent is launched
-                // immediately, whatever answer the user gives later.
+                // While the camera is not yet allowed, the permissions are requested and the tap
+                // is repeated once they are granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            MY_CAMERA_PERMISSION_CODE);
+                    if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                                MY_CAMERA_PERMISSION_CODE);
+                        return;
+                    }
                     try {
                         photoFile = createImageFile("test");
                         Uri photoURI = null;

@@ -407,6 +407,7 @@ public class InwardQCTest {
         Dialog form = ShadowDialog.getLatestDialog();
         tick(form.findViewById(R.id.searchMultiReasons), "Warehouse closed");
         form.findViewById(R.id.imageView).performClick();
+        TestHost.grantRequestedPermissions(commodity.get());
         TestHost.camera(commodity);
         form.findViewById(R.id.submitBtn).performClick();
         confirm();
