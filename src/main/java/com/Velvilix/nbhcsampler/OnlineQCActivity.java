@@ -589,7 +589,7 @@ public class OnlineQCActivity extends AppCompatActivity {
 
 
     /**
-     * Runs for this request code whatever the resultCode. The file is compressed, and the preview
+     * Runs for this request code once the picture was taken. The file is compressed, and the preview
      * and photo fields change only if the resulting file exists; any exception shows a toast and
      * leaves the previous photo in place.
      */
@@ -597,7 +597,7 @@ public class OnlineQCActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CAPTURE_IMAGE_FOR_COMMODITY) {
+        if (requestCode == REQUEST_CAPTURE_IMAGE_FOR_COMMODITY && resultCode == RESULT_OK) {
 
             try {
                 String compressedPath = compressImage(tempProfileImageCommodity.getAbsolutePath());
