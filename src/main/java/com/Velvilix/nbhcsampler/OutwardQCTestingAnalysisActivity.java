@@ -1112,6 +1112,17 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
                 }
                 //set stack List
                 setStackList();
+                if (CommodityDetailsActivity.modelQcDetails.getStackNo() != null) {
+                    Set<String> keptStacks = new HashSet<String>();
+                    for (ModelCorporateQCStackList stack : StackList) {
+                        for (String name : CommodityDetailsActivity.modelQcDetails.getStackNo().split(",")) {
+                            if (name.equalsIgnoreCase(stack.getsCompartmentName())) {
+                                keptStacks.add(name);
+                            }
+                        }
+                    }
+                    CommodityDetailsActivity.modelQcDetails.setStackNo(String.join(",", keptStacks));
+                }
                // Joins the names with commas in HashSet order, so the saved order can differ from
                // the tick order. With no chamber ticked this saves "".
                String chamberSelect=String.join(",",chambers);
