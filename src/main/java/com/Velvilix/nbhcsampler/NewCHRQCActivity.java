@@ -203,8 +203,7 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
                                 DismissProgressDg();
 
                                 // Only a response code of "100" counts as success. Any other code
-                                // just closes the progress dialog and leaves the user on this
-                                // screen with no message.
+                                // closes the progress dialog and shows an error on this screen.
                                 if (sResponseCode != null && sResponseCode.equalsIgnoreCase("100")) {
                                     new KAlertDialog(NewCHRQCActivity.this, KAlertDialog.SUCCESS_TYPE)
                                             .setTitleText("Alert")
@@ -237,6 +236,8 @@ public class NewCHRQCActivity extends AppCompatActivity implements CHRQCListAdap
 
                                             })
                                             .show();
+                                } else {
+                                    Toast.makeText(getApplicationContext(), "Error While Uploading Data " + sStatus, Toast.LENGTH_SHORT).show();
                                 }
 
                             }
