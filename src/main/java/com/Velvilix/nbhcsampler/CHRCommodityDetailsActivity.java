@@ -210,6 +210,15 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chr_commodity_details);
+        File[] savedCaptureFiles = savedInstanceState != null ? (File[]) savedInstanceState.getSerializable("capture_files") : null;
+        if (savedCaptureFiles != null) {
+            tempImageCommodity = savedCaptureFiles[0];
+            tempImageFront = savedCaptureFiles[1];
+            tempImageLeft = savedCaptureFiles[2];
+            tempImageRight = savedCaptureFiles[3];
+            tempImageBack = savedCaptureFiles[4];
+            tempImageTop = savedCaptureFiles[5];
+        }
         // Sets the process-wide default handler for uncaught exceptions on every thread, not only
         // on this screen's thread.
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
@@ -1353,13 +1362,19 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         return filename;
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("capture_files", new File[]{tempImageCommodity, tempImageFront, tempImageLeft, tempImageRight, tempImageBack, tempImageTop});
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK)
             return;
-        // If the activity was recreated while the camera was open, tempImageCommodity is null. The
-        // resulting exception is caught, so only the error toast appears and the photo fields keep
-        // their old values.
+        // If the activity was recreated while the camera was open, the capture files come back
+        // from the saved state. Any exception is caught, so only the error toast appears and the
+        // photo fields keep their old values.
         if (requestCode == REQUEST_CAPTURE_IMAGE_FOR_COMMODITY) {
             try {
                 // compressImage returns either the compressed copy's path or, if compression

@@ -124,6 +124,10 @@ public class CHRSampleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chr_sample);
+        String savedCapturePath = savedInstanceState != null ? savedInstanceState.getString("sample_capture_path") : null;
+        if (savedCapturePath != null) {
+            tempImageSample = new File(savedCapturePath);
+        }
         // Routes uncaught exceptions on any thread to ExceptionHandler, replacing the process-wide
         // default handler.
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(CHRSampleActivity.this));
@@ -656,6 +660,14 @@ public class CHRSampleActivity extends AppCompatActivity {
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempImageSample != null) {
+            outState.putString("sample_capture_path", tempImageSample.getAbsolutePath());
+        }
     }
 
     /**

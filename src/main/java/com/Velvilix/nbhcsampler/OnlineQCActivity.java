@@ -125,6 +125,11 @@ public class OnlineQCActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_qc);
 
+        String savedCapturePath = savedInstanceState != null ? savedInstanceState.getString("commodity_capture_path") : null;
+        if (savedCapturePath != null) {
+            tempProfileImageCommodity = new File(savedCapturePath);
+        }
+
         toolbar_title = findViewById(R.id.toolbar_title);
         toolbar_title.setText("ONLINE QC");
         txt_enquiry_no = findViewById(R.id.txt_enquiry_no);
@@ -587,6 +592,14 @@ public class OnlineQCActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempProfileImageCommodity != null) {
+            outState.putString("commodity_capture_path", tempProfileImageCommodity.getAbsolutePath());
+        }
+    }
 
     /**
      * Runs for this request code once the picture was taken. The file is compressed, and the preview
