@@ -51,7 +51,11 @@ public class SaveSamplerListAdapter extends RecyclerView.Adapter<SaveSamplerList
                 public void onClick(View view) {
                     // The adapter itself removes nothing; the listener must update the list and
                     // notify the adapter.
-                    listener.onsamplerDelete(uploadSaveSamplerDetailsList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onsamplerDelete(uploadSaveSamplerDetailsList.get(position));
                 }
             });
             editiv.setOnClickListener(new View.OnClickListener() {
