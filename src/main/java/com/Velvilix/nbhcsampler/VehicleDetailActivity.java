@@ -888,7 +888,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
      */
     private boolean isValid() {
 
-        if (TextUtils.isEmpty(edt_vehicle_no.getText().toString())) {
+        if (TextUtils.isEmpty(edt_vehicle_no.getText().toString().trim())) {
             Toast.makeText(VehicleDetailActivity.this, "Please Enter Vehicle No", Toast.LENGTH_SHORT).show();
             return false;
         }
