@@ -1364,6 +1364,7 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        // The camera's target files, for a picture that arrives after the activity was recreated.
         outState.putSerializable("capture_files", new File[]{tempImageCommodity, tempImageFront, tempImageLeft, tempImageRight, tempImageBack, tempImageTop});
     }
 

@@ -203,6 +203,14 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outward_qc_testing_analysis);
+        File[] savedCaptureFiles = savedInstanceState != null ? (File[]) savedInstanceState.getSerializable("capture_files") : null;
+        if (savedCaptureFiles != null) {
+            tempImageWeigh_slip_no = savedCaptureFiles[0];
+            tempImageChallanInvoice = savedCaptureFiles[1];
+            tempImageLorry_receipt = savedCaptureFiles[2];
+            tempImageGate_pass = savedCaptureFiles[3];
+            tempImageCdd = savedCaptureFiles[4];
+        }
         toolbar_title=findViewById(R.id.toolbar_title);
         toolbar_title.setText("QC TESTING & ANALYSIS");
         txt_enquiry_no = findViewById(R.id.txt_enquiry_no);
@@ -1727,6 +1735,13 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
             }
         }
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera's target files, for a picture that arrives after the activity was recreated.
+        outState.putSerializable("capture_files", new File[]{tempImageWeigh_slip_no, tempImageChallanInvoice, tempImageLorry_receipt, tempImageGate_pass, tempImageCdd});
+    }
+
     /**
      * Picks up pictures written by CameraActivity, which was started without a result callback, so
      * this is where those captures arrive. Each slot with a non-null temp file is compressed and

@@ -128,6 +128,11 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_outward_vehicle_details);
+        File[] savedCaptureFiles = savedInstanceState != null ? (File[]) savedInstanceState.getSerializable("capture_files") : null;
+        if (savedCaptureFiles != null) {
+            tempProfileImageFront = savedCaptureFiles[0];
+            tempProfileImageTop = savedCaptureFiles[1];
+        }
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(this));
 
         toolbar_title =findViewById(R.id.toolbar_title);
@@ -601,6 +606,13 @@ public class OutwardVehicleDetailActivity extends AppCompatActivity {
     }
 
     //endregion
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera's target files, for a picture that arrives after the activity was recreated.
+        outState.putSerializable("capture_files", new File[]{tempProfileImageFront, tempProfileImageTop});
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

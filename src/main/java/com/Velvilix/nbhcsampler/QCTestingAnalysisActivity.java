@@ -195,6 +195,14 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qc_testing_analysis);
+        File[] savedCaptureFiles = savedInstanceState != null ? (File[]) savedInstanceState.getSerializable("capture_files") : null;
+        if (savedCaptureFiles != null) {
+            tempImageWeigh_slip_no = savedCaptureFiles[0];
+            tempImageChallanInvoice = savedCaptureFiles[1];
+            tempImageLorry_receipt = savedCaptureFiles[2];
+            tempImageGate_pass = savedCaptureFiles[3];
+            tempImageCdd = savedCaptureFiles[4];
+        }
         context = QCTestingAnalysisActivity.this;
 
         toolbar_title = findViewById(R.id.toolbar_title);
@@ -1668,6 +1676,13 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                 Toast.makeText(QCTestingAnalysisActivity.this, "Error Occured", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera's target files, for a picture that arrives after the activity was recreated.
+        outState.putSerializable("capture_files", new File[]{tempImageWeigh_slip_no, tempImageChallanInvoice, tempImageLorry_receipt, tempImageGate_pass, tempImageCdd});
     }
 
     /**

@@ -129,6 +129,12 @@ public class VehicleDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_details);
+        File[] savedCaptureFiles = savedInstanceState != null ? (File[]) savedInstanceState.getSerializable("capture_files") : null;
+        if (savedCaptureFiles != null) {
+            tempProfileImageCommodity = savedCaptureFiles[0];
+            tempProfileImageFront = savedCaptureFiles[1];
+            tempProfileImageTop = savedCaptureFiles[2];
+        }
 
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler(VehicleDetailActivity.this));
 
@@ -1290,6 +1296,13 @@ public class VehicleDetailActivity extends AppCompatActivity {
         String filename = "SC_" + timeStampFormat.format(new Date()) + ".jpg";
         File mediaFile = new File(mediaStorageDir.getPath() + File.separator + filename);
         return mediaFile;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera's target files, for a picture that arrives after the activity was recreated.
+        outState.putSerializable("capture_files", new File[]{tempProfileImageCommodity, tempProfileImageFront, tempProfileImageTop});
     }
 
     /**
