@@ -59,6 +59,7 @@ import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCShedList;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCStackList;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCWeighmentList;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelQcDetails;
+import com.Velvilix.nbhcsampler.Utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import id.zelory.compressor.Compressor;
@@ -1120,17 +1121,7 @@ public class OutwardQCTestingAnalysisActivity extends AppCompatActivity {
                 }
                 //set stack List
                 setStackList();
-                if (CommodityDetailsActivity.modelQcDetails.getStackNo() != null) {
-                    Set<String> keptStacks = new HashSet<String>();
-                    for (ModelCorporateQCStackList stack : StackList) {
-                        for (String name : CommodityDetailsActivity.modelQcDetails.getStackNo().split(",")) {
-                            if (name.equalsIgnoreCase(stack.getsCompartmentName())) {
-                                keptStacks.add(name);
-                            }
-                        }
-                    }
-                    CommodityDetailsActivity.modelQcDetails.setStackNo(String.join(",", keptStacks));
-                }
+                Utils.keepListedStacks(CommodityDetailsActivity.modelQcDetails, StackList);
                // Joins the names with commas in HashSet order, so the saved order can differ from
                // the tick order. With no chamber ticked this saves "".
                String chamberSelect=String.join(",",chambers);

@@ -55,6 +55,7 @@ import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCShedList;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCStackList;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCWeighmentList;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelQcDetails;
+import com.Velvilix.nbhcsampler.Utils.Utils;
 import com.squareup.picasso.Picasso;
 
 import id.zelory.compressor.Compressor;
@@ -1143,17 +1144,7 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                 }
 
                 setStackList();
-                if (CommodityDetailsActivity.modelQcDetails.getStackNo() != null) {
-                    Set<String> keptStacks = new HashSet<String>();
-                    for (ModelCorporateQCStackList stack : StackList) {
-                        for (String name : CommodityDetailsActivity.modelQcDetails.getStackNo().split(",")) {
-                            if (name.equalsIgnoreCase(stack.getsCompartmentName())) {
-                                keptStacks.add(name);
-                            }
-                        }
-                    }
-                    CommodityDetailsActivity.modelQcDetails.setStackNo(String.join(",", keptStacks));
-                }
+                Utils.keepListedStacks(CommodityDetailsActivity.modelQcDetails, StackList);
                 // Names are joined from a HashSet, so the saved order is unspecified. For example
                 // choosing C1 and C2 may store "C2,C1". Choosing nothing stores "".
                 String combinedString = String.join(",", mngrnames);

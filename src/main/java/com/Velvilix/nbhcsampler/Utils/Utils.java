@@ -4,13 +4,17 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.Velvilix.nbhcsampler.PojoClasses.ModelCorporateQCStackList;
+import com.Velvilix.nbhcsampler.PojoClasses.ModelQcDetails;
 import com.Velvilix.nbhcsampler.PojoClasses.ModelTestParameter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Static helpers shared by the screens.
@@ -46,5 +50,23 @@ public class Utils {
             }
         }
         return array;
+    }
+
+    /**
+     * Keeps in the QC's stack numbers only those still in the given stack list, for example after a
+     * chamber was unticked. A QC with no stack numbers is left as it is.
+     */
+    public static void keepListedStacks(ModelQcDetails qc, List<ModelCorporateQCStackList> stacks) {
+        if (qc.getStackNo() != null) {
+            Set<String> keptStacks = new HashSet<String>();
+            for (ModelCorporateQCStackList stack : stacks) {
+                for (String name : qc.getStackNo().split(",")) {
+                    if (name.equalsIgnoreCase(stack.getsCompartmentName())) {
+                        keptStacks.add(name);
+                    }
+                }
+            }
+            qc.setStackNo(String.join(",", keptStacks));
+        }
     }
 }
