@@ -191,10 +191,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
         if (!TextUtils.isEmpty(new SessionManager(this).getLatitude())) {
             try {
                 // Only the first address line of the nearest result is shown and kept for the
-                // attendance posts. An empty result list throws IndexOutOfBounds, which is not caught.
+                // attendance posts. An empty result list leaves the address unset, as a failed
+                // lookup does.
                 addressstr = geocoder.getFromLocation(nLatitude, nLongitude, 1).get(0).getAddressLine(0);
                 LocAddressTv.setText(addressstr);
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }

@@ -84,6 +84,10 @@ public class MainActivityTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(again.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+
+        // a place that the geocoder has no address for opens the dashboard all the same
+        TestHost.GeocoderShadow.addresses = java.util.Collections.emptyList();
+        assertEquals("", text(Robolectric.buildActivity(MainActivity.class, a.getIntent()).setup().get(), R.id.LocAddressTv));
     }
 
     @Test
