@@ -906,7 +906,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
     /**
      * Posts the attendance record for a no-work visit. Credentials come from the session, location
      * and IDs come from preferences, and the record is typed "In" and carries the selected reasons
-     * as its remark. Only a response containing "Success" with a non-empty "sMessage" leads on to
+     * as its remark. Only a response with "Success" true and a non-empty "sMessage" leads on to
      * PostImage.
      */
     private void PostOutData() {
@@ -980,10 +980,9 @@ public class CommodityDetailsActivity extends AppCompatActivity {
                             DismissProgressDg();
 
                             Log.e("Attendance_resp>>", response.toString());
-                            // Only the presence of the "Success" key is tested, not its value. The
-                            // upload runs only when "sMessage" is non-empty, and that text becomes
-                            // the final alert's message.
-                            if (response.has("Success")) {
+                            // "Success" must be true. The upload runs only when "sMessage" is
+                            // non-empty, and that text becomes the final alert's message.
+                            if (response.optBoolean("Success")) {
                                 try {
                                     String sMessage = response.getString("sMessage");
                                     if (!TextUtils.isEmpty(sMessage)) {

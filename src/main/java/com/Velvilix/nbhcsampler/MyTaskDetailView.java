@@ -2434,9 +2434,9 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
                         public void onResponse(JSONObject jsonObject) {
                             DismissProgressDg();
                             Log.e("Attendance_resp>>", jsonObject.toString());
-                            // Success is judged only by the presence of the "Success" key, not its
-                            // value. The image upload also needs a non-empty sMessage.
-                            if (jsonObject.has("Success")) {
+                            // Success is judged by a "Success" key that is true. The image upload
+                            // also needs a non-empty sMessage.
+                            if (jsonObject.optBoolean("Success")) {
                                 try {
                                     String message = jsonObject.getString("sMessage");
                                     if (!TextUtils.isEmpty(message)) {
@@ -2643,7 +2643,7 @@ public class MyTaskDetailView extends AppCompatActivity implements MyTaskDetailV
 
                             DismissProgressDg();
 
-                            if (jsonObject.has("Success")) {
+                            if (jsonObject.optBoolean("Success")) {
                                 submitbtn.setVisibility(View.GONE);
                                 myEdit.putString("taskdone", "In");
                                 myEdit.putString("selectedWarehouse", attendanceDetails.getsWarehouseName());

@@ -381,8 +381,8 @@ public class NewQCActivity extends AppCompatActivity implements QCListAdapter.QC
                         @Override
                         public void onResponse(JSONObject response) {
                             DismissProgressDg();
-                            // Only the presence of the "Success" key is checked, not its value.
-                            if (response.has("Success")) {
+                            // Only a "Success" key that is true counts as success.
+                            if (response.optBoolean("Success")) {
                                 myEdit.putString("taskdone", "IN");
                                 myEdit.putString("selectedWarehouse", attendanceDetails.getsWarehouseName());
                                 myEdit.putString("selectedClient", attendanceDetails.getsClientName());

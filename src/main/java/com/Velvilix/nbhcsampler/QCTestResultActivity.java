@@ -1747,9 +1747,8 @@ public class QCTestResultActivity extends AppCompatActivity {
 
                             DismissProgressDg();
 
-                            // Success is signalled only by the presence of a "Success" key. Its
-                            // value is not checked.
-                            if (response.has("Success")) {
+                            // Success is signalled only by a "Success" key that is true.
+                            if (response.optBoolean("Success")) {
 
                                 // These preferences are written from the attendance row, so the
                                 // following "Out" upload reads the same warehouse and client.

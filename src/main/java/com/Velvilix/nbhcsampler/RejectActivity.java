@@ -1097,9 +1097,8 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                         @Override
                         public void onResponse(JSONObject response) {
                             DismissProgressDg();
-                            // Success is judged only by whether a "Success" key is present, not by
-                            // its value.
-                            if (response.has("Success")) {
+                            // Success is judged only by whether the "Success" key is true.
+                            if (response.optBoolean("Success")) {
 
                                 // Stores the values the Out record will read; commit writes them
                                 // synchronously before the Out post is built.
@@ -1159,7 +1158,7 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                                     }
                                 }
                             } else {
-                                // A response without "Success" ends the chain, so a failed In
+                                // A response without "Success" true ends the chain, so a failed In
                                 // means no Out is sent.
                                 Toast.makeText(getApplicationContext(), "Error While Uploading Data", Toast.LENGTH_SHORT).show();
 
@@ -1450,10 +1449,10 @@ public class RejectActivity extends AppCompatActivity implements RejectActivityM
                         public void onResponse(JSONObject response) {
                             DismissProgressDg();
                             Log.e("Attendance_resp>>", response.toString());
-                            // Only a response with "Success" and a non-empty sMessage leads to the
-                            // selfie upload; an empty message closes the progress dialog and
+                            // Only a response with "Success" true and a non-empty sMessage leads
+                            // to the selfie upload; an empty message closes the progress dialog and
                             // nothing else happens.
-                            if (response.has("Success")) {
+                            if (response.optBoolean("Success")) {
                                 try {
                                     String message = response.getString("sMessage");
                                     if (!TextUtils.isEmpty(message)) {

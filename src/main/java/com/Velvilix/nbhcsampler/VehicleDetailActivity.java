@@ -1465,9 +1465,8 @@ public class VehicleDetailActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(JSONObject response) {
                             DismissProgressDg();
-                            // A response is treated as success only if it carries a "Success" key,
-                            // whatever that key's value is.
-                            if (response.has("Success")) {
+                            // A response is treated as success only if its "Success" key is true.
+                            if (response.optBoolean("Success")) {
                                 myEdit.putString("taskdone", "In");
                                 myEdit.putString("selectedWarehouse", attendanceDetails.getsWarehouseName());
                                 myEdit.putString("selectedClient", attendanceDetails.getsClientName());
