@@ -272,6 +272,8 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         // Seeds each cascading spinner with only its placeholder. The real options are filled in
         // later by the set*Spinner methods, once the level above has a real selection.
         varietyList.add(0, "Select Variety");
+        // Each list goes back to its placeholder when it is rebuilt, so an option that lands at the
+        // old position is picked again and its listener refills the next list.
         dataAdapterVariety = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, varietyList);
         dataAdapterVariety.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spn_veriety.setAdapter(dataAdapterVariety);
@@ -960,7 +962,10 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         varietyList.clear();
         varietyList.addAll(hashSet);
         varietyList.add(0, "Select Variety");
+        // Each list goes back to its placeholder when it is rebuilt, so an option that lands at the
+        // old position is picked again and its listener refills the next list.
         dataAdapterVariety.notifyDataSetChanged();
+        spn_veriety.setSelection(0);
         // The saved variety is preselected on every rebuild, even after the user has picked a
         // different commodity. getPosition gives -1 when the name is not among the options.
         if(modelCHRDetailssaved!=null  && modelCHRDetailssaved.getVarietyName() !=null ){
@@ -986,6 +991,7 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         processList.add(0, "Select Processing");
         // The adapter already wraps processList, so notifying it shows the rebuilt options.
         dataAdapterProcessing.notifyDataSetChanged();
+        spn_processing.setSelection(0);
         if(modelCHRDetailssaved!=null  && modelCHRDetailssaved.getProcessingName() !=null ){
             int spinnerPosition3 = dataAdapterProcessing.getPosition(modelCHRDetailssaved.getProcessingName());
             spn_processing.setSelection(spinnerPosition3);
@@ -1008,6 +1014,7 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         GradeList.addAll(hashSet);
         GradeList.add(0, "Select Grade");
         dataAdapterGrade.notifyDataSetChanged();
+        spn_grade.setSelection(0);
         if(modelCHRDetailssaved!=null  && modelCHRDetailssaved.getGradName() !=null ){
             int spinnerPosition4 = dataAdapterGrade.getPosition(modelCHRDetailssaved.getGradName());
             spn_grade.setSelection(spinnerPosition4);

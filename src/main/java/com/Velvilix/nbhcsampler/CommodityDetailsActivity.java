@@ -481,7 +481,10 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         varietyList.addAll(set);
         varietyList.add(0, "Select Variety");
         // Without this notify, the spinner would keep drawing the previous commodity's varieties.
+        // Each list goes back to its placeholder when it is rebuilt, so an option that lands at the
+        // old position is picked again and its listener refills the next list.
         dataAdapterVariety.notifyDataSetChanged();
+        spn_veriety.setSelection(0);
         // Saved variety is preselected and locked. Its selection fires the variety listener, which
         // carries the cascade on to processing.
         if(modelQcDetailssaved!=null) {
@@ -512,6 +515,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         processList.addAll(set);
         processList.add(0, "Select Processing");
         dataAdapterProcessing.notifyDataSetChanged();
+        spn_processing.setSelection(0);
         // Preselecting a saved processing name fires the processing listener, which fills the
         // grade spinner.
         if(modelQcDetailssaved!=null) {
@@ -542,6 +546,7 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         GradeList.addAll(set);
         GradeList.add(0, "Select Grade");
         dataAdapterGrade.notifyDataSetChanged();
+        spn_grade.setSelection(0);
         if(modelQcDetailssaved!=null) {
             if (modelQcDetailssaved.getGradName() != null) {
                 int spinnerPosition = dataAdapterGrade.getPosition(modelQcDetailssaved.getGradName());

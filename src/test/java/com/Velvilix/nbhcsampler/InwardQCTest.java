@@ -118,6 +118,14 @@ public class InwardQCTest {
         ActivityController<CommodityDetailsActivity> commodity = open(list, "ENQ-C-1001", CommodityDetailsActivity.class);
         assertEquals(4, MyCorporateTaskActivity.modelCorporateQCCommodityArrayList.size());
         assertEquals(2, ((Spinner) commodity.get().findViewById(R.id.spn_commodity)).getCount());
+
+        // another variety clears the processing picked for the last one, which it may not have
+        Activity c = commodity.get();
+        pick(c, R.id.spn_commodity, "Wheat");
+        pick(c, R.id.spn_veriety, "Lokwan");
+        pick(c, R.id.spn_processing, "Raw");
+        pick(c, R.id.spn_veriety, "Sharbati");
+        assertEquals("Select Processing", ((Spinner) c.findViewById(R.id.spn_processing)).getSelectedItem());
     }
 
     /** Picks the spinner entry with this text. */
