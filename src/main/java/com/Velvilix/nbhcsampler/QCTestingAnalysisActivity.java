@@ -508,6 +508,15 @@ public class QCTestingAnalysisActivity extends AppCompatActivity {
                 grosswtGunnyBags = CommodityDetailsActivity.modelQcDetails.getGrossWTGunnyBags();
             }
 
+            // The tare and net choices are kept too, or Next would write "" over them.
+            if (CommodityDetailsActivity.modelQcDetails.getTareWTGunnyBags() != null) {
+                tarewtGunnyBags = CommodityDetailsActivity.modelQcDetails.getTareWTGunnyBags();
+            }
+
+            if (CommodityDetailsActivity.modelQcDetails.getNetWTGunnyBags() != null) {
+                netweGunnyGags = CommodityDetailsActivity.modelQcDetails.getNetWTGunnyBags();
+            }
+
             // The GRN number row is only made visible when the business type is "TF", compared
             // case-insensitively. Otherwise it keeps whatever visibility the layout gives it.
             if (CommodityDetailsActivity.modelQcDetails.getBusunessType() != null) {

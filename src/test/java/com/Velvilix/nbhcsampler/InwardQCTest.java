@@ -244,6 +244,7 @@ public class InwardQCTest {
         type(t, R.id.edt_tare_wt, "0.5");
         type(t, R.id.edt_gross_wt, "10.5");
         ((android.widget.RadioButton) t.findViewById(R.id.radio_gross_wt_inclusive)).setChecked(true);
+        ((android.widget.RadioButton) t.findViewById(R.id.radio_tare_wt_exclusive)).setChecked(true);
         photo(testing, R.id.img_capture_weigh_slip_no);
     }
 
@@ -372,6 +373,15 @@ public class InwardQCTest {
         Spinner grade = reopened.get().findViewById(R.id.spn_grade);
         assertEquals("Grade A", grade.getSelectedItem());
         assertFalse(grade.isEnabled());
+
+        // the draft's gunny-bag choice outlives a Next that leaves its radio untouched
+        reopened.get().findViewById(R.id.btn_preqc).performClick();
+        ActivityController<VehicleDetailActivity> vehicle = started(reopened.get(), VehicleDetailActivity.class);
+        vehicle.get().findViewById(R.id.btn_accept).performClick();
+        ActivityController<QCTestingAnalysisActivity> testing = started(vehicle.get(), QCTestingAnalysisActivity.class);
+        testing.get().findViewById(R.id.btn_next).performClick();
+        started(testing.get(), OnlineQCActivity.class);
+        assertEquals("Gunny bags Exclusive", CommodityDetailsActivity.modelQcDetails.getTareWTGunnyBags());
 
         row(list.get(), R.id.recylerviewQc, 0).findViewById(R.id.txt_close).performClick();
         confirm();
