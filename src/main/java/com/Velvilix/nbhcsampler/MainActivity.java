@@ -488,17 +488,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityMVP.V
         return sRolestr;
     }
 
-    /**
-     * The cast drops the fraction, so 19.07 becomes 19; the presenter gets whole degrees only.
-     */
     @Override
-    public long nLatitude() {
-        return (long) nLatitude;
+    public double nLatitude() {
+        return nLatitude;
     }
 
     @Override
-    public long nLongitude() {
-        return (long) nLongitude;
+    public double nLongitude() {
+        return nLongitude;
     }
 
     @Override

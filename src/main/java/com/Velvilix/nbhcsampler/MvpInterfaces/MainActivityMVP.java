@@ -11,10 +11,10 @@ import java.util.List;
 public class MainActivityMVP {
     public interface Model {
         /**
-         * Takes every value the view exposes below; latitude and longitude are long, so any
-         * fractional degrees must be encoded by the caller before they arrive here.
+         * Takes every value the view exposes below; latitude and longitude are double, with
+         * their fractional degrees.
          */
-        Observable<String> result(String role, Date dDatetime, long nLatitude, long nLongitude, String sAddress, String sRemarks, String sType, String sWarehouseAddress, String sWarehouseCode,int m,int s,String sWarehouseName, List<String> sFrequency);
+        Observable<String> result(String role, Date dDatetime, double nLatitude, double nLongitude, String sAddress, String sRemarks, String sType, String sWarehouseAddress, String sWarehouseCode,int m,int s,String sWarehouseName, List<String> sFrequency);
     }
     public interface View {
         void showProgress();
@@ -25,8 +25,8 @@ public class MainActivityMVP {
          */
         String sRole();
         Date dDatetime();
-        long nLatitude();
-        long nLongitude();
+        double nLatitude();
+        double nLongitude();
         String getsAddress();
         String getsRemarks();
         String getsType();

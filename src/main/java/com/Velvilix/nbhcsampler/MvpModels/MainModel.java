@@ -20,7 +20,7 @@ public class MainModel implements MainActivityMVP.Model {
     }
 
     @Override
-    public Observable<String> result(String assigneeId, Date startDate, long endDate, long employeeName, String branchCode, String locationId, String operationId, String statusId, String typeId, int name, int page, String filtertr, List<String> statu) {
+    public Observable<String> result(String assigneeId, Date startDate, double endDate, double employeeName, String branchCode, String locationId, String operationId, String statusId, String typeId, int name, int page, String filtertr, List<String> statu) {
         return mainRepository.getAttendanceResultsFromNetwork(assigneeId, startDate, endDate,employeeName,branchCode,locationId,operationId,statusId,typeId,name,page,filtertr,statu);
     }
 }

@@ -47,7 +47,7 @@ public class MainMemoryRepository implements MainRepository {
 
 
     @Override
-    public Observable<String> getAttendanceResultsFromNetwork(String callerName, Date callerdate, long longitude, long latitude, String Maketingorg, String Pdcgsrd, String office, String org, String location, int startIndex, int RecordCount, String tokenNo, List<String> Keys) {
+    public Observable<String> getAttendanceResultsFromNetwork(String callerName, Date callerdate, double longitude, double latitude, String Maketingorg, String Pdcgsrd, String office, String org, String location, int startIndex, int RecordCount, String tokenNo, List<String> Keys) {
         // Arguments are passed in the same order they arrive; the service decides how each is
         // sent.
         return attendanceApiService.getAttendanceDetails(callerName,callerdate,longitude,latitude,Maketingorg,Pdcgsrd,office,org,location,startIndex,RecordCount,tokenNo,Keys);

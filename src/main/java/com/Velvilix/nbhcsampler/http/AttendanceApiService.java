@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 public interface AttendanceApiService {
 
     /**
-     * Latitude and longitude are sent as long, so any fractional degrees are lost before sending.
+     * Latitude and longitude are sent as double, fractional degrees included.
      * The Date goes through Retrofit's string conversion, and each list entry becomes its own
      * sFrequency field.
      */
@@ -23,8 +23,8 @@ public interface AttendanceApiService {
     @FormUrlEncoded
     Observable<String> getAttendanceDetails(@Field("sType") String attendanceActionType,
                                             @Field("dDatetime") Date datetime,
-                                            @Field("nLatitude") long latitude,
-                                            @Field("nLongitude") long longitude,
+                                            @Field("nLatitude") double latitude,
+                                            @Field("nLongitude") double longitude,
                                             @Field("sAddress") String address,
                                             @Field("sRemarks") String remarks,
                                             @Field("sWarehouseCode") String warehouseCode,
