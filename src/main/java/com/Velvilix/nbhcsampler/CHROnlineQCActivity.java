@@ -497,6 +497,8 @@ public class CHROnlineQCActivity extends AppCompatActivity {
                 tempProfileUri = Uri.fromFile(tempProfileImageCommodity);
                 commodity_photo = tempProfileUri.toString();
                 commodity_photo_name = tempProfileImageCommodity.getName();
+                CHRCommodityDetailsActivity.modelCHRDetails.setCommodityPhoto(commodity_photo);
+                CHRCommodityDetailsActivity.modelCHRDetails.setCommodityPhotoName(commodity_photo_name);
                 Picasso.with(CHROnlineQCActivity.this).load(tempProfileImageCommodity).into(img_commodity_photo_insert);
 
             } catch (Exception ex) {
