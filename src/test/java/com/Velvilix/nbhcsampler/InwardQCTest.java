@@ -416,6 +416,7 @@ public class InwardQCTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // an empty photo fails to decode, as on a device
     public void noWorkInWarehousePostsTheAttendanceWithReasonAndSelfie() throws Exception {
         ActivityController<MyCorporateTaskActivity> list = enquiries();
         TestHost.await(() -> MyCorporateTaskActivity.modelReasonsArrayList.size() > 0);
@@ -426,6 +427,12 @@ public class InwardQCTest {
         tick(form.findViewById(R.id.searchMultiReasons), "Warehouse closed");
         form.findViewById(R.id.imageView).performClick();
         TestHost.grantRequestedPermissions(commodity.get());
+        // a cancelled camera leaves an empty file, which is no selfie
+        shadowOf(commodity.get()).getNextStartedActivity();
+        commodity.pause().resume();
+        form.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Kindly upload selfie", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.imageView).performClick();
         TestHost.camera(commodity);
         form.findViewById(R.id.submitBtn).performClick();
         confirm();
