@@ -272,8 +272,6 @@ public class CHRCommodityDetailsActivity extends AppCompatActivity implements St
         // Seeds each cascading spinner with only its placeholder. The real options are filled in
         // later by the set*Spinner methods, once the level above has a real selection.
         varietyList.add(0, "Select Variety");
-        // Each list goes back to its placeholder when it is rebuilt, so an option that lands at the
-        // old position is picked again and its listener refills the next list.
         dataAdapterVariety = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, varietyList);
         dataAdapterVariety.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spn_veriety.setAdapter(dataAdapterVariety);

@@ -481,9 +481,9 @@ public class CommodityDetailsActivity extends AppCompatActivity {
         varietyList.addAll(set);
         varietyList.add(0, "Select Variety");
         // Without this notify, the spinner would keep drawing the previous commodity's varieties.
+        dataAdapterVariety.notifyDataSetChanged();
         // Each list goes back to its placeholder when it is rebuilt, so an option that lands at the
         // old position is picked again and its listener refills the next list.
-        dataAdapterVariety.notifyDataSetChanged();
         spn_veriety.setSelection(0);
         // Saved variety is preselected and locked. Its selection fires the variety listener, which
         // carries the cascade on to processing.
